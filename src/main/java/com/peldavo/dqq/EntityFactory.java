@@ -175,7 +175,7 @@ public class EntityFactory {
 	}
 
 	public Entity createWithEntityType(
-			final int _entityType, final boolean _force, final int _vcount, final int []_vars) {
+			final int _entityType, final boolean _force, final int _vcount, final int... _vars) {
 		return createWithBoardController(boardController, this, _entityType, _force, _vcount, _vars);
 	}
 

@@ -168,7 +168,7 @@ public class Blaster_EntityEnemyLaserBeam extends Blaster_Entity {
      * is the board's main entity, cast to Blaster_EntityCraft.
      */
     public void impactWithEntity(Entity _entity, int _sideHit, boolean _originator, boolean _firstImpact) {
-    	if (_originator && entityTimeToLive > ENTITY_TYPE_BLASTER_ENEMYLASERBEAM_TIME_TO_LIVE_INACTIVE && _entity.getEntityType() == Blaster_Entity.ENTITY_TYPE_BLASTER_CRAFT) {
+    	if (_originator && entityTimeToLive > ENTITY_TYPE_BLASTER_ENEMYLASERBEAM_TIME_TO_LIVE_INACTIVE && _entity.getEntityType() == Blaster_Defines.ENTITY_TYPE_BLASTER_CRAFT) {
     		Blaster_EntityCraft _craft = (Blaster_EntityCraft)boardController.getMainEntity();
     		if (_craft != null) {
         		// The red flash is refreshed on every qualifying contact, even while the damage

@@ -18,24 +18,24 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 	 */
 	public String stringWithEntityType(int _entityType) {
 		switch (_entityType) {
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_BRICK: return "ENTITY_TYPE_BLASTER_BRICK";
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_ENEMY: return "ENTITY_TYPE_BLASTER_ENEMY";
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_PARTICLE: return "ENTITY_TYPE_BLASTER_PARTICLE";
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_WALL: return "ENTITY_TYPE_BLASTER_WALL";
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_CAPSULE: return "ENTITY_TYPE_BLASTER_CAPSULE";
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_BALL: return "ENTITY_TYPE_BLASTER_BALL";
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_POWERBUMPER: return "ENTITY_TYPE_BLASTER_POWERBUMPER";
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_BOMB: return "ENTITY_TYPE_BLASTER_BOMB";
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_CRAFT: return "ENTITY_TYPE_BLASTER_CRAFT";
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_BULLET: return "ENTITY_TYPE_BLASTER_BULLET";
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_LASER: return "ENTITY_TYPE_BLASTER_LASER";
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_FREEZEWAVE: return "ENTITY_TYPE_BLASTER_FREEZEWAVE";
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_LASERBEAM: return "ENTITY_TYPE_BLASTER_LASERBEAM";
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_BOMBEXPLOSION: return "ENTITY_TYPE_BLASTER_BOMBEXPLOSION";
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_CANNONBALL: return "ENTITY_TYPE_BLASTER_CANNONBALL";
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_WALLHIGHLIGHT: return "ENTITY_TYPE_BLASTER_WALLHIGHLIGHT";
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_POWERUP: return "ENTITY_TYPE_BLASTER_POWERUP";
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_POWERUPFADEAWAY: return "ENTITY_TYPE_BLASTER_POWERUPFADEAWAY";
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_BRICK: return "ENTITY_TYPE_BLASTER_BRICK";
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_ENEMY: return "ENTITY_TYPE_BLASTER_ENEMY";
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_PARTICLE: return "ENTITY_TYPE_BLASTER_PARTICLE";
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_WALL: return "ENTITY_TYPE_BLASTER_WALL";
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_CAPSULE: return "ENTITY_TYPE_BLASTER_CAPSULE";
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_BALL: return "ENTITY_TYPE_BLASTER_BALL";
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_POWERBUMPER: return "ENTITY_TYPE_BLASTER_POWERBUMPER";
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_BOMB: return "ENTITY_TYPE_BLASTER_BOMB";
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_CRAFT: return "ENTITY_TYPE_BLASTER_CRAFT";
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_BULLET: return "ENTITY_TYPE_BLASTER_BULLET";
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_LASER: return "ENTITY_TYPE_BLASTER_LASER";
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_FREEZEWAVE: return "ENTITY_TYPE_BLASTER_FREEZEWAVE";
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_LASERBEAM: return "ENTITY_TYPE_BLASTER_LASERBEAM";
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_BOMBEXPLOSION: return "ENTITY_TYPE_BLASTER_BOMBEXPLOSION";
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_CANNONBALL: return "ENTITY_TYPE_BLASTER_CANNONBALL";
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_WALLHIGHLIGHT: return "ENTITY_TYPE_BLASTER_WALLHIGHLIGHT";
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_POWERUP: return "ENTITY_TYPE_BLASTER_POWERUP";
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_POWERUPFADEAWAY: return "ENTITY_TYPE_BLASTER_POWERUPFADEAWAY";
 		}
 		return "";
 	}
@@ -49,7 +49,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 	public Entity create(BoardController _boardController, EntityFactory _entityFactory, int _entityType, boolean _forced, int _varsCount, int[] _vars) {
 		Entity _entity = null;
 		switch (_entityType) {
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_BRICK:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_BRICK:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					// Layout is [brickType, brickColor, x, y], and the color defaults to 2.
@@ -60,7 +60,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityBrick(_entityFactory, _boardController, _brickType, _brickColor, _x, _y);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_ENEMY:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_ENEMY:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					// Layout is [enemyType, x, y, direction, speed]. When the type or direction is
@@ -73,7 +73,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityEnemy(_entityFactory, _boardController, _enemyType, _x, _y, _direction, _speed);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_PARTICLE:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_PARTICLE:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					// Layout is [color, x, y], and the color defaults to 2.
@@ -83,7 +83,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityParticle(_entityFactory, _boardController, _particleBrickColor, _x, _y);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_WALL:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_WALL:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					// Layout is [wallType], and the default is 1.
@@ -91,7 +91,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityWall(_entityFactory, _boardController, _wallType);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_CAPSULE: {
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_CAPSULE: {
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					// Layout is [type, x, y].
@@ -101,7 +101,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityCapsule(_entityFactory, _boardController, _type, _x, _y);
 				}
 			} break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_BALL:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_BALL:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					// Layout is [x, y, direction, speed]. With no direction a random angle is
@@ -113,7 +113,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityBall(_entityFactory, _boardController, _x, _y, _direction, _speed);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_POWERBUMPER:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_POWERBUMPER:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					int _bumpColor = _varsCount > 0 ? _vars[0] : 2;
@@ -122,7 +122,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityPowerBumper(_entityFactory, _boardController, _bumpColor, _x, _y);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_BOMB:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_BOMB:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					// Types that take only a position read [x, y], and both default to 0.
@@ -131,7 +131,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityBomb(_entityFactory, _boardController, _x, _y);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_CRAFT:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_CRAFT:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					int _x = _varsCount > 0 ? _vars[0] : 0;
@@ -139,7 +139,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityCraft(_entityFactory, _boardController, _x, _y);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_BULLET:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_BULLET:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					int _x = _varsCount > 0 ? _vars[0] : 0;
@@ -152,7 +152,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityBullet(_entityFactory, _boardController, _x, _y, _fireBulletType, _direction, _speed);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_LASER:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_LASER:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					int _x = _varsCount > 0 ? _vars[0] : 0;
@@ -162,7 +162,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityLaser(_entityFactory, _boardController, _x, _y, _speed);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_FREEZEWAVE:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_FREEZEWAVE:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					int _x = _varsCount > 0 ? _vars[0] : 0;
@@ -170,7 +170,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityFreezeWave(_entityFactory, _boardController, _x, _y);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_LASERBEAM:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_LASERBEAM:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					int _x = _varsCount > 0 ? _vars[0] : 0;
@@ -178,7 +178,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityLaserBeam(_entityFactory, _boardController, _x, _y);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_BOMBEXPLOSION:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_BOMBEXPLOSION:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					int _x = _varsCount > 0 ? _vars[0] : 0;
@@ -186,7 +186,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityBombExplosion(_entityFactory, _boardController, _x, _y);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_CANNONBALL:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_CANNONBALL:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					int _x = _varsCount > 0 ? _vars[0] : 0;
@@ -196,7 +196,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityCannonBall(_entityFactory, _boardController, _x, _y, _cannonType);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_WALLHIGHLIGHT:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_WALLHIGHLIGHT:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					// Layout is [isEastOrWest, position, color]. A value of 1 or more, or no value
@@ -207,7 +207,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityWallHighlight(_entityFactory, _boardController, _isEastOrWest, _position, _color);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_POWERUP:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_POWERUP:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					// Layout is [powerupType, x, y], the same as the fade-away variant below.
@@ -217,7 +217,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityPowerup(_entityFactory, _boardController, _powerupType, _x, _y);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_POWERUPFADEAWAY:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_POWERUPFADEAWAY:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					int _powerupType = _varsCount > 0 ? _vars[0] : 0;
@@ -226,7 +226,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityPowerupFadeaway(_entityFactory, _boardController, _powerupType, _x, _y);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_PULSATORWAVE:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_PULSATORWAVE:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					int _x = _varsCount > 0 ? _vars[0] : 0;
@@ -234,7 +234,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityPulsatorWave(_entityFactory, _boardController, _x, _y);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_CRAFTCANNONBALL:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_CRAFTCANNONBALL:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					int _x = _varsCount > 0 ? _vars[0] : 0;
@@ -242,7 +242,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityCraftCannonBall(_entityFactory, _boardController, _x, _y);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_BRICKBOMB:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_BRICKBOMB:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					int _x = _varsCount > 0 ? _vars[0] : 0;
@@ -252,7 +252,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 					_entity = new Blaster_EntityBrickBomb(_entityFactory, _boardController, _x, _y, _speed);
 				}
 				break;
-			case Blaster_Entity.ENTITY_TYPE_BLASTER_ENEMYLASERBEAM:
+			case Blaster_Defines.ENTITY_TYPE_BLASTER_ENEMYLASERBEAM:
 				_entity = EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (_entity == null) {
 					// Layout is [x, y], the same order that
