@@ -2195,10 +2195,10 @@ public class BoardController implements MenuDelegate{
 	}
 
 	public void touch(int x, int y, int touchType) {
-		// Maps screen pixels into game space: X is shifted right, Y shifted up, then both divided
-		// by the cached scale. It must be non-zero before touches arrive, since its initial 0
-		// makes the float division infinite or NaN.
-		int touchX = (int) ((x + cachedShiftX) / cachedScaleFactor);
+		// Maps screen pixels into game space: both shifts that drawing adds are taken off, then
+		// both divided by the cached scale. It must be non-zero before touches arrive, since its
+		// initial 0 makes the float division infinite or NaN.
+		int touchX = (int) ((x - cachedShiftX) / cachedScaleFactor);
 		int touchY = (int) ((y - cachedShiftY) / cachedScaleFactor);
 
 		if (gameLifecycle == -2) { // game selector

@@ -231,13 +231,13 @@ public class AppHost {
 		return null;
 	}
 
-	/** Screen point (top-left origin) of a board point, the inverse of BoardController.touch. */
+	/** Screen point (top-left origin) where the board draws a board point. */
 	public float[] boardToScreen(BoardController b, float bx, float by) {
 		float scale = (Float) field(b, "cachedScaleFactor");
 		float shiftX = (Float) field(b, "cachedShiftX");
 		float shiftY = (Float) field(b, "cachedShiftY");
 		int h = activity.getResources().getDisplayMetrics().heightPixels;
-		return new float[] { bx * scale - shiftX + 0.5f, h - (by * scale + shiftY) - 0.5f };
+		return new float[] { bx * scale + shiftX + 0.5f, h - (by * scale + shiftY) - 0.5f };
 	}
 
 	/** Clicks the button with this text on the dialog shown, and hands its result back. */
