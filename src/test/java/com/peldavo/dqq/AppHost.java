@@ -63,7 +63,16 @@ public class AppHost {
 
 	/** Launches the activity as the launcher would, then lays out its surface. */
 	public AppHost start() {
-		controller = Robolectric.buildActivity(DQQ_BooBugs1LActivity.class).setup();
+		return start(null);
+	}
+
+	/** As start(), with a step of the caller's run between the activity's create and its start. */
+	public AppHost start(Runnable afterCreate) {
+		controller = Robolectric.buildActivity(DQQ_BooBugs1LActivity.class).create();
+		if (afterCreate != null) {
+			afterCreate.run();
+		}
+		controller.start().postCreate(null).resume().visible();
 		activity = controller.get();
 		surface();
 		return this;
@@ -262,7 +271,7 @@ public class AppHost {
 		int resultCode = shadowOf(dialogActivity).getResultCode();
 		Intent data = shadowOf(dialogActivity).getResultIntent();
 		out.println("  dialog closed: result " + (resultCode == Activity.RESULT_OK ? "OK" : "CANCELED")
-				+ (data == null ? "" : " " + extras(data)));
+				+ (data == null ? "" : extras(data)));
 		dialogController.pause().stop().destroy();
 		dialogController = null;
 		shadowOf(activity).receiveResult(dialogIntent, resultCode, data);
@@ -315,7 +324,8 @@ public class AppHost {
 		if (b != null) {
 			for (String k : new java.util.TreeSet<String>(b.keySet())) {
 				if (!k.equals(Intent.EXTRA_INTENT)) {
-					sb.append(" ").append(k).append("=").append(b.get(k));
+					Object v = b.get(k);
+					sb.append(" ").append(k).append("=").append(v instanceof Object[] ? java.util.Arrays.toString((Object[]) v) : v);
 				}
 			}
 		}
