@@ -53,7 +53,6 @@ public class AppHost {
 	private ActivityController<DialogActivity> dialogController;
 	private Intent dialogIntent;
 	private int dialogRequestCode;
-	private Sensor accelerometer;
 	private final List<Intent> started = new ArrayList<Intent>();
 	private boolean quiet;
 
@@ -69,6 +68,8 @@ public class AppHost {
 	/** As start(), with a step of the caller's run between the activity's create and its start. */
 	public AppHost start(Runnable afterCreate) {
 		controller = Robolectric.buildActivity(DQQ_BooBugs1LActivity.class).create();
+		// The device has an accelerometer, as a phone has.
+		addAccelerometer(controller.get());
 		if (afterCreate != null) {
 			afterCreate.run();
 		}
@@ -178,15 +179,11 @@ public class AppHost {
 		return frames(1);
 	}
 
-	/** Gives the device an accelerometer (once) and sends one reading through the sensor manager. */
+	/** Sends one accelerometer reading through the device's sensor manager. */
 	public AppHost tilt(float x, float y, float z) {
 		SensorManager sm = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
 		ShadowSensorManager shadow = Shadow.extract(sm);
-		if (accelerometer == null) {
-			addAccelerometer(activity);
-			accelerometer = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		}
-		SensorEvent event = SensorEventBuilder.newBuilder(accelerometer, new float[] { x, y, z })
+		SensorEvent event = SensorEventBuilder.newBuilder(sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[] { x, y, z })
 				.setTimestamp(SystemClock.elapsedRealtimeNanos()).build();
 		shadow.sendSensorEventToListeners(event);
 		return frames(1);
