@@ -4792,6 +4792,7 @@ public class BoardController implements MenuDelegate{
 						if(gameVersion == 0 && (!configInAppPurchasesSupported || !configCanUpgradeInApp))
 						{
 							this.gotoURL(configGameURLBuy);
+							setGameLifecycleDelay(-1);
 							break;
 						}
 						// falls through
