@@ -212,7 +212,7 @@ public class Bugs_Powerup extends Bugs_ImpactEntity {
 				boardController.setPlaySoundOverridePerformanceFix();
 				boardController.playSoundWithId(130);
 				int secondsToAdd = 10;
-				boardController.gameLevelTimeGoalAddTime(5);
+				boardController.gameLevelTimeGoalAddTime(secondsToAdd);
 				if (!boardController.isGameLevelIsOver()) boardController.drawMessageWithText(""+secondsToAdd+" Seconds Added to Time");
 			}
 			else if (entityType == 15) // Extra Life
