@@ -6,7 +6,6 @@ import com.peldavo.dqq.Entity;
 import com.peldavo.dqq.EntityFactory;
 import com.peldavo.dqq.util.QRect;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,17 +43,14 @@ class BlasterPlay {
 		return game.equals(board().configGameNamespace);
 	}
 
-	/** From the app's start (BooBugs) to Blaster: through BooBugs' selector, or initialize on the GL thread while no slot offers it. */
+	/** From the app's start (BooBugs) to Blaster, through BooBugs' demo-games selector. */
 	void startBlaster() {
 		host.start();
-		host.frames(2);
+		for (int i = 0; i < 150 && (Integer) AppHost.field(board(), "gameLifecycle") != 3; i++) {
+			host.frames(1); // BooBugs' splash and intro
+		}
 		if (!switchBySlot("Blaster")) {
-			host.onGL(() -> {
-				Method m = BoardController.class.getDeclaredMethod("initialize", String.class, int.class, boolean.class);
-				m.setAccessible(true);
-				m.invoke(board(), "Blaster", 0, false);
-				return null;
-			});
+			throw new AssertionError("BooBugs' demo-games selector does not switch to Blaster");
 		}
 	}
 
