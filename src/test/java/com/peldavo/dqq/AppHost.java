@@ -349,6 +349,10 @@ public class AppHost {
 			sb.append(" lives=").append(field(b, "gameLives"));
 			sb.append(" top=").append(quote(field(b, "messageTextToRenderTop")));
 			sb.append(" bottom=").append(quote(field(b, "messageTextToRenderBottom")));
+			Entity main = b.getMainEntity();
+			if (main != null) {
+				sb.append(" main=").append(main.print()).append("@").append((int) main.getEntityRect().x).append(",").append((int) main.getEntityRect().y);
+			}
 			sb.append(" entities=").append(entityCounts(b));
 			return sb.toString();
 		});
