@@ -53,7 +53,6 @@ public class AppHost {
 	private ActivityController<DialogActivity> dialogController;
 	private Intent dialogIntent;
 	private int dialogRequestCode;
-	private Sensor accelerometer;
 	private final List<Intent> started = new ArrayList<Intent>();
 	private boolean quiet;
 
@@ -63,7 +62,18 @@ public class AppHost {
 
 	/** Launches the activity as the launcher would, then lays out its surface. */
 	public AppHost start() {
-		controller = Robolectric.buildActivity(DQQ_BooBugs1LActivity.class).setup();
+		return start(null);
+	}
+
+	/** As start(), with a step of the caller's run between the activity's create and its start. */
+	public AppHost start(Runnable afterCreate) {
+		controller = Robolectric.buildActivity(DQQ_BooBugs1LActivity.class).create();
+		// The device has an accelerometer, as a phone has.
+		addAccelerometer(controller.get());
+		if (afterCreate != null) {
+			afterCreate.run();
+		}
+		controller.start().postCreate(null).resume().visible();
 		activity = controller.get();
 		surface();
 		return this;
@@ -169,15 +179,11 @@ public class AppHost {
 		return frames(1);
 	}
 
-	/** Gives the device an accelerometer (once) and sends one reading through the sensor manager. */
+	/** Sends one accelerometer reading through the device's sensor manager. */
 	public AppHost tilt(float x, float y, float z) {
 		SensorManager sm = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
 		ShadowSensorManager shadow = Shadow.extract(sm);
-		if (accelerometer == null) {
-			addAccelerometer(activity);
-			accelerometer = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		}
-		SensorEvent event = SensorEventBuilder.newBuilder(accelerometer, new float[] { x, y, z })
+		SensorEvent event = SensorEventBuilder.newBuilder(sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[] { x, y, z })
 				.setTimestamp(SystemClock.elapsedRealtimeNanos()).build();
 		shadow.sendSensorEventToListeners(event);
 		return frames(1);
@@ -262,7 +268,7 @@ public class AppHost {
 		int resultCode = shadowOf(dialogActivity).getResultCode();
 		Intent data = shadowOf(dialogActivity).getResultIntent();
 		out.println("  dialog closed: result " + (resultCode == Activity.RESULT_OK ? "OK" : "CANCELED")
-				+ (data == null ? "" : " " + extras(data)));
+				+ (data == null ? "" : extras(data)));
 		dialogController.pause().stop().destroy();
 		dialogController = null;
 		shadowOf(activity).receiveResult(dialogIntent, resultCode, data);
@@ -315,7 +321,8 @@ public class AppHost {
 		if (b != null) {
 			for (String k : new java.util.TreeSet<String>(b.keySet())) {
 				if (!k.equals(Intent.EXTRA_INTENT)) {
-					sb.append(" ").append(k).append("=").append(b.get(k));
+					Object v = b.get(k);
+					sb.append(" ").append(k).append("=").append(v instanceof Object[] ? java.util.Arrays.toString((Object[]) v) : v);
 				}
 			}
 		}
@@ -345,6 +352,10 @@ public class AppHost {
 			sb.append(" lives=").append(field(b, "gameLives"));
 			sb.append(" top=").append(quote(field(b, "messageTextToRenderTop")));
 			sb.append(" bottom=").append(quote(field(b, "messageTextToRenderBottom")));
+			Entity main = b.getMainEntity();
+			if (main != null) {
+				sb.append(" main=").append(main.print()).append("@").append((int) main.getEntityRect().x).append(",").append((int) main.getEntityRect().y);
+			}
 			sb.append(" entities=").append(entityCounts(b));
 			return sb.toString();
 		});
