@@ -343,9 +343,6 @@ public class AppHost {
 			sb.append(" levelLifecycle=").append(field(b, "gameLevelLifecycle"));
 			sb.append(" mode=").append(constantName(BoardController.GAME_MODE.class, (Integer) field(b, "gameMode")));
 			sb.append(" menu=").append(((Boolean) field(b, "gameModeIsMenu")) ? "open" : "closed");
-			if (b.configDisplayMenuDemoGamesAvailable) {
-				sb.append(" selector=").append(((Boolean) field(b, "menuDemoGamesOpen")) ? "open" : "closed");
-			}
 			sb.append(" level=").append(field(b, "gameLevelCurrent"));
 			sb.append(" score=").append(field(b, "gameScore"));
 			sb.append(" high=").append(field(b, "gameScoreHigh"));
@@ -357,6 +354,9 @@ public class AppHost {
 				sb.append(" main=").append(main.print()).append("@").append((int) main.getEntityRect().x).append(",").append((int) main.getEntityRect().y);
 			}
 			sb.append(" entities=").append(entityCounts(b));
+			if (b.configDisplayMenuDemoGamesAvailable) {
+				sb.append(" selector=").append(((Boolean) field(b, "menuDemoGamesOpen")) ? "open" : "closed");
+			}
 			return sb.toString();
 		});
 	}
