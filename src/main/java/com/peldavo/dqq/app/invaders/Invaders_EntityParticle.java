@@ -212,7 +212,7 @@ public class Invaders_EntityParticle extends Invaders_Entity {
 			BoardController _boardController,
 			int[] _vars)
 	{
-		Invaders_EntityBullet self = (Invaders_EntityBullet)super.reinitialize(_entityFactory, _boardController, _vars);
+		Invaders_EntityParticle self = (Invaders_EntityParticle)super.reinitialize(_entityFactory, _boardController, _vars);
 		if (self != null) {
 			// Color comes from vars[4], falling back to 3 when fewer than five values are passed.
 			int i = _vars.length > 4 ? _vars[4] : 3;

@@ -118,7 +118,7 @@ public class Invaders_EntityPlanet extends Invaders_Entity {
 			BoardController _boardController,
 			int[] _vars)
 	{
-		Invaders_EntityBullet self = (Invaders_EntityBullet)super.reinitialize(_entityFactory, _boardController, _vars);
+		Invaders_EntityPlanet self = (Invaders_EntityPlanet)super.reinitialize(_entityFactory, _boardController, _vars);
 		if (self != null) {
 			self.setEntityDirection(270);
 			self.setEntitySpeed(1);
