@@ -1,0 +1,52 @@
+package com.peldavo.dqq.app.invaders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.peldavo.dqq.AppHost;
+import com.peldavo.dqq.BoardController;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J15 through the app's start: BooBugs' selector to Invaders, then its Lite levels. */
+@RunWith(RobolectricTestRunner.class)
+public class InvadersJobsTest {
+
+	@Test
+	public void j15InvadersPlaysFromBooBugsSelector() {
+		AppHost.addAccelerometer(RuntimeEnvironment.getApplication()); // a phone has one
+		InvadersPlay p = new InvadersPlay(new AppHost(System.out));
+		p.startInvaders();
+		BoardController b = p.board();
+		assertEquals("Invaders", b.configGameNamespace);
+		assertTrue(p.until(20, () -> p.count(6) > 0)); // the demo craft fires behind the menu
+		p.newGame();
+		int lives = b.getGameLives();
+
+		// Lite level 1: the laser power-up falls onto the craft, which turns into the laser craft
+		assertTrue(p.until(20, () -> p.craft().getTransformType() == 1));
+		assertEquals("Powerup Laser", p.top());
+		assertTrue(p.until(40, () -> p.craft().canFireWeapon()));
+		p.fire(); // the laser craft fires a burst of lasers
+		assertTrue(p.until(10, () -> p.count(23) > 0));
+		// its guns destroy both enemies: score up, level won
+		assertTrue(p.until(60, () -> b.getGameLevelLifecycle() == 4));
+		assertEquals("Won!", p.top());
+		assertTrue(b.getGameScore() >= 20);
+
+		// tilt steers the craft
+		p.host.tilt(0.6f, 0, 9.8f);
+		p.host.frames(5);
+		assertTrue(p.craft().getEntityDirection() > 120);
+		p.host.tilt(0, 0, 9.8f);
+
+		// Lite level 2: an enemy crashes into the craft, a life is lost; a new craft clears the level
+		assertTrue(p.until(60, () -> b.getGameLevelCurrent() == 2 && b.getGameLives() == lives - 1));
+		assertEquals("Failed!", p.top());
+		assertTrue(p.until(120, () -> b.getGameLifecycle() == 5)); // the Lite levels are done
+		assertEquals("Invaders", b.configGameNamespace);
+	}
+}
