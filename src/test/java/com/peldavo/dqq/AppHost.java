@@ -120,7 +120,7 @@ public class AppHost {
 			}
 		});
 		try {
-			if (!done.await(600, TimeUnit.SECONDS)) {
+			if (!done.await(60, TimeUnit.SECONDS)) {
 				throw new IllegalStateException("GL thread did not answer");
 			}
 		} catch (InterruptedException e) {
@@ -351,7 +351,7 @@ public class AppHost {
 			sb.append(" bottom=").append(quote(field(b, "messageTextToRenderBottom")));
 			Entity main = b.getMainEntity();
 			if (main != null) {
-				sb.append(" main=").append(main.print()).append("@").append((int) main.getEntityRect().x).append(",").append((int) main.getEntityRect().y);
+				sb.append(" main=").append(typeName(main)).append("@").append((int) main.getEntityRect().x).append(",").append((int) main.getEntityRect().y);
 			}
 			sb.append(" entities=").append(entityCounts(b));
 			if (b.configDisplayMenuDemoGamesAvailable) {
@@ -367,14 +367,15 @@ public class AppHost {
 		Map<String, Integer> counts = new TreeMap<String, Integer>();
 		for (List<Entity> list : (List<List<Entity>>) field(b, "entitiesInteractive")) {
 			for (Entity e : list) {
-				String name = e.print();
-				if (name == null || name.isEmpty()) {
-					name = "type" + e.getEntityType();
-				}
-				counts.merge(name, 1, Integer::sum);
+				counts.merge(typeName(e), 1, Integer::sum);
 			}
 		}
 		return counts;
+	}
+
+	private static String typeName(Entity e) {
+		String name = e.print();
+		return name == null || name.isEmpty() ? "type" + e.getEntityType() : name;
 	}
 
 	public Map<String, Integer> entities() {
