@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start command: launches the app under Robolectric and runs a script of steps, one a line
- * (-Dscript=file), or steps separated by ';' (-Dsteps="frames 100; button 1").
+ * (-Dscript=file), or steps separated by ';' (-Dsteps="frames 120; tap 160 240; button 1").
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
