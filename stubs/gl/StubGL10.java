@@ -1,26 +1,19 @@
 /*
  * Stand-in for the device's OpenGL ES renderer (GL10), which the host here does not have. It draws
- * nothing: it hands out texture names for glGenTextures, remembers which textures are alive, and
- * counts the draw calls made, so a run can show that frames were drawn.
+ * nothing: it hands out texture names for glGenTextures and counts the draw calls made, so a run
+ * can show that frames were drawn.
  */
 package gl;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.util.HashSet;
-import java.util.Set;
 
 import javax.microedition.khronos.opengles.GL10;
 
 public class StubGL10 implements InvocationHandler {
 	private int nextTextureName = 1;
-	private final Set<Integer> liveTextures = new HashSet<Integer>();
 	private long drawCalls = 0;
-
-	public static StubGL10 create() {
-		return new StubGL10();
-	}
 
 	public GL10 gl() {
 		return (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class }, this);
@@ -30,10 +23,6 @@ public class StubGL10 implements InvocationHandler {
 		return drawCalls;
 	}
 
-	public synchronized int getLiveTextures() {
-		return liveTextures.size();
-	}
-
 	public synchronized Object invoke(Object proxy, Method method, Object[] args) {
 		String name = method.getName();
 		if (name.equals("glGenTextures") && args[1] instanceof int[]) {
@@ -41,20 +30,10 @@ public class StubGL10 implements InvocationHandler {
 			int[] names = (int[]) args[1];
 			int offset = (Integer) args[2];
 			for (int i = 0; i < n; i++) {
-				names[offset + i] = nextTextureName;
-				liveTextures.add(nextTextureName++);
-			}
-		} else if (name.equals("glDeleteTextures") && args[1] instanceof int[]) {
-			int n = (Integer) args[0];
-			int[] names = (int[]) args[1];
-			int offset = (Integer) args[2];
-			for (int i = 0; i < n; i++) {
-				liveTextures.remove(names[offset + i]);
+				names[offset + i] = nextTextureName++;
 			}
 		} else if (name.equals("glDrawArrays") || name.equals("glDrawElements")) {
 			drawCalls++;
-		} else if (name.equals("glGetError")) {
-			return GL10.GL_NO_ERROR;
 		} else if (name.equals("toString")) {
 			return "StubGL10";
 		} else if (name.equals("hashCode")) {

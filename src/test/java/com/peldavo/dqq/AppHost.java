@@ -52,9 +52,7 @@ public class AppHost {
 	private final javax.microedition.khronos.opengles.GL10 gl = stubGL.gl();
 	private ActivityController<DialogActivity> dialogController;
 	private Intent dialogIntent;
-	private int dialogRequestCode;
 	private final List<Intent> started = new ArrayList<Intent>();
-	private boolean quiet;
 
 	public AppHost(PrintStream out) {
 		this.out = out;
@@ -282,15 +280,13 @@ public class AppHost {
 		Intent intent;
 		while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
 			started.add(intent);
-			if (!quiet) {
-				out.println("  started: " + describe(intent));
-			}
+			out.println("  started: " + describe(intent));
 			if (intent.getComponent() != null && intent.getComponent().getClassName().equals(DialogActivity.class.getName())) {
 				dialogIntent = intent;
 				controller.pause().stop();
 				dialogController = Robolectric.buildActivity(DialogActivity.class, intent).setup();
 				AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-				if (d != null && d.isShowing() && !quiet) {
+				if (d != null && d.isShowing()) {
 					ShadowAlertDialog sd = Shadow.extract(d);
 					out.println("  dialog shown: " + sd.getTitle() + " / " + sd.getMessage());
 				}
