@@ -235,6 +235,40 @@ public class AppHost {
 		return null;
 	}
 
+	/** Taps where the board draws this board point. */
+	public AppHost tapBoard(float bx, float by) {
+		float[] p = onGL(() -> boardToScreen(board(), bx, by));
+		return tap(p[0], p[1]);
+	}
+
+	/** Draws frames until the shown game plays, past its splash and intro (150 at most). */
+	public AppHost untilPlaying() {
+		for (int i = 0; i < 150 && (Integer) onGL(() -> field(board(), "gameLifecycle")) != 3; i++) {
+			frames(1);
+		}
+		return this;
+	}
+
+	/** Taps the shown game's demo-games slot that names this game; true if the board switched to it. */
+	public boolean selectGame(String game) {
+		BoardController b = board();
+		int slot = onGL(() -> java.util.Arrays.asList(b.configDisplayMenuDemoGamesSlotsGameName1,
+				b.configDisplayMenuDemoGamesSlotsGameName2, b.configDisplayMenuDemoGamesSlotsGameName3).indexOf(game));
+		if (slot < 0) {
+			return false;
+		}
+		if (!(Boolean) onGL(() -> field(b, "gameModeIsMenu"))) {
+			tap(160, 200); // in the demo a tap opens the main menu
+		}
+		if (!(Boolean) onGL(() -> field(b, "menuDemoGamesOpen"))) {
+			QRect r = b.configDisplayMenuDemoGamesClosedImage;
+			tapBoard(r.x + r.width / 2, r.y + r.height - 10);
+		}
+		QRect t = ((QRect[]) onGL(() -> field(b, "displayMenuDemoGameSlotsTouchBoundingRect")))[slot];
+		tapBoard((t.x + t.width) / 2, (t.y + t.height) / 2); // width and height hold the far edges
+		return game.equals(onGL(() -> board().configGameNamespace));
+	}
+
 	/** Screen point (top-left origin) where the board draws a board point. */
 	public float[] boardToScreen(BoardController b, float bx, float by) {
 		float scale = (Float) field(b, "cachedScaleFactor");

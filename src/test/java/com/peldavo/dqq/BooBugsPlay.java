@@ -28,14 +28,9 @@ class BooBugsPlay {
 		return host.board();
 	}
 
-	AppHost tapBoard(float bx, float by) {
-		float[] p = host.boardToScreen(board(), bx, by);
-		return host.tap(p[0], p[1]);
-	}
-
 	AppHost tapHeaderButton() {
 		QRect r = board().configDisplayHeaderMenuButtonImage;
-		return tapBoard(r.x + r.width / 2, r.y + r.height / 2);
+		return host.tapBoard(r.x + r.width / 2, r.y + r.height / 2);
 	}
 
 	/** Centres of the live entities of this type, read on the GL thread. */
@@ -57,7 +52,7 @@ class BooBugsPlay {
 	/** Taps the first live entity of this type that no creator released (the level's own). */
 	AppHost tapFirst(int type) {
 		float[] c = centres(type).get(0);
-		return tapBoard(c[0], c[1]);
+		return host.tapBoard(c[0], c[1]);
 	}
 
 	int count(String typeName) {

@@ -93,20 +93,20 @@ public class BooBugsRulesTest {
 	public void powerUpsChangeTimeLivesAndKillEveryBug() {
 		play.newGame();
 		addPowerup(14, 140, 300);
-		play.tapBoard(160, 320);
+		play.host.tapBoard(160, 320);
 		assertEquals(13, play.board().getGameLevelTimeGoal());
 		addPowerup(15, 20, 300);
-		play.tapBoard(40, 320);
+		play.host.tapBoard(40, 320);
 		assertEquals(3, play.board().getGameLives());
 		host.onGL(() -> {
 			play.board().setGameLevelPowerup(4, 100000);
 			return null;
 		});
 		addPowerup(15, 20, 300);
-		play.tapBoard(40, 320);
+		play.host.tapBoard(40, 320);
 		assertEquals(5, play.board().getGameLives());
 		addPowerup(13, 260, 300);
-		play.tapBoard(280, 320);
+		play.host.tapBoard(280, 320);
 		host.frames(2);
 		assertEquals(0, play.count("ENTITY_TYPE_BUGS_ANT"));
 		assertTrue(play.board().getGameScore() >= 2);

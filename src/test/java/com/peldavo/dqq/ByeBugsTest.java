@@ -19,17 +19,12 @@ public class ByeBugsTest {
 		return host.onGL(() -> AppHost.field(host.board(), field));
 	}
 
-	private void tapBoard(float bx, float by) {
-		float[] p = host.onGL(() -> host.boardToScreen(host.board(), bx, by));
-		host.tap(p[0], p[1]);
-	}
-
 	@Test
 	public void j12NewGameSquishesWinsALevelAndLosesALife() {
 		host = new AppHost(System.out).start();
 		host.frames(90);
 		host.tap(160, 240);
-		tapBoard(66, 30); // ByeBugs' slot
+		host.tapBoard(66, 30); // ByeBugs' slot
 		host.frames(90);
 		host.tap(160, 240);
 		host.button(1);
@@ -37,8 +32,8 @@ public class ByeBugsTest {
 		assertEquals(1, read("gameMode"));
 
 		host.frames(60);
-		tapBoard(73, 213); // the two fire ants of ByeBugs_Lite_1
-		tapBoard(233, 213);
+		host.tapBoard(73, 213); // the two fire ants of ByeBugs_Lite_1
+		host.tapBoard(233, 213);
 		assertEquals(2, read("gameScore"));
 		assertTrue(host.entities().containsKey("ENTITY_TYPE_BUGS_SPLAT"));
 

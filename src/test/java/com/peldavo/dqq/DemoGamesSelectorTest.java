@@ -31,11 +31,6 @@ public class DemoGamesSelectorTest {
 		return host.onGL(() -> host.boardToScreen(host.board(), bx, by));
 	}
 
-	private void tapBoard(float bx, float by) {
-		float[] p = screen(bx, by);
-		host.tap(p[0], p[1]);
-	}
-
 	private Object read(String field) {
 		return host.onGL(() -> AppHost.field(host.board(), field));
 	}
@@ -53,7 +48,7 @@ public class DemoGamesSelectorTest {
 		mainMenu();
 		assertTrue("the Lite edition starts with the selector open", selectorOpen());
 
-		tapBoard(66, 30);
+		host.tapBoard(66, 30);
 		assertEquals("ByeBugs", namespace());
 		assertEquals("ByeBugs' own slots", "BooBugs", host.onGL(() -> host.board().configDisplayMenuDemoGamesSlotsGameName1));
 		assertEquals(0, read("gameVersion"));
@@ -67,18 +62,18 @@ public class DemoGamesSelectorTest {
 	@Test
 	public void headerStripTogglesTheSelectorAndTheSettingHidesIt() {
 		mainMenu();
-		tapBoard(160, 80); // top strip of the opened selector
+		host.tapBoard(160, 80); // top strip of the opened selector
 		assertFalse(selectorOpen());
-		tapBoard(160, 80); // above the closed one
+		host.tapBoard(160, 80); // above the closed one
 		assertFalse(selectorOpen());
-		tapBoard(160, 18); // strip of the closed selector
+		host.tapBoard(160, 18); // strip of the closed selector
 		assertTrue(selectorOpen());
 
 		RuntimeEnvironment.getApplication().getSharedPreferences("PREF_DQQ", Context.MODE_PRIVATE).edit()
 				.putBoolean("BooBugs_L_setting_GamesDisabled", true).commit();
-		tapBoard(160, 80);
+		host.tapBoard(160, 80);
 		assertTrue("hidden: strip ignored", selectorOpen());
-		tapBoard(66, 30);
+		host.tapBoard(66, 30);
 		assertEquals("hidden: slot ignored", "BooBugs", namespace());
 	}
 
@@ -110,7 +105,7 @@ public class DemoGamesSelectorTest {
 			host.board().setGameSoundOn(false);
 			return null;
 		});
-		tapBoard(66, 30);
+		host.tapBoard(66, 30);
 		assertEquals("ByeBugs", namespace());
 		assertFalse(host.onGL(() -> host.board().getGameSoundOn()));
 	}

@@ -4,7 +4,6 @@ import com.peldavo.dqq.AppHost;
 import com.peldavo.dqq.BoardController;
 import com.peldavo.dqq.Entity;
 import com.peldavo.dqq.EntityFactory;
-import com.peldavo.dqq.util.QRect;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,33 +22,14 @@ class BlasterPlay {
 
 	/** Switches from the shown game's demo-games selector to the game named in one of its slots. */
 	boolean switchBySlot(String game) {
-		BoardController b = board();
-		String[] names = { b.configDisplayMenuDemoGamesSlotsGameName1, b.configDisplayMenuDemoGamesSlotsGameName2,
-				b.configDisplayMenuDemoGamesSlotsGameName3 };
-		int slot = java.util.Arrays.asList(names).indexOf(game);
-		if (slot < 0) {
-			return false;
-		}
-		if (!(Boolean) AppHost.field(b, "gameModeIsMenu")) {
-			host.tap(160, 200);
-		}
-		if (!(Boolean) AppHost.field(b, "menuDemoGamesOpen")) {
-			QRect r = b.configDisplayMenuDemoGamesClosedImage;
-			tapBoard(r.x + r.width / 2, r.y + r.height - 10);
-		}
-		QRect t = ((QRect[]) AppHost.field(b, "displayMenuDemoGameSlotsTouchBoundingRect"))[slot];
-		tapBoard((t.x + t.width) / 2, (t.y + t.height) / 2);
+		boolean switched = host.selectGame(game);
 		host.frames(2);
-		return game.equals(board().configGameNamespace);
+		return switched;
 	}
 
 	/** From the app's start (BooBugs) to Blaster, through BooBugs' demo-games selector. */
 	void startBlaster() {
-		host.start();
-		for (int i = 0; i < 150 && (Integer) AppHost.field(board(), "gameLifecycle") != 3; i++) {
-			host.frames(1); // BooBugs' splash and intro
-		}
-		if (!switchBySlot("Blaster")) {
+		if (!host.start().untilPlaying().selectGame("Blaster")) {
 			throw new AssertionError("BooBugs' demo-games selector does not switch to Blaster");
 		}
 	}
@@ -59,11 +39,6 @@ class BlasterPlay {
 			host.tap(160, 200);
 		}
 		host.button(1);
-	}
-
-	void tapBoard(float x, float y) {
-		float[] p = host.onGL(() -> host.boardToScreen(board(), x, y));
-		host.tap(p[0], p[1]);
 	}
 
 	void dragCraftTo(float x) {

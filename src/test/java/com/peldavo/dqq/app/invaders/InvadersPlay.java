@@ -4,7 +4,6 @@ import com.peldavo.dqq.AppHost;
 import com.peldavo.dqq.BoardController;
 import com.peldavo.dqq.Entity;
 import com.peldavo.dqq.EntityFactory;
-import com.peldavo.dqq.util.QRect;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,16 +24,7 @@ class InvadersPlay {
 
 	/** From the app's start (BooBugs, after splash and intro) through BooBugs' demo-games selector. */
 	void startInvaders() {
-		host.start();
-		for (int i = 0; i < 150 && (Integer) AppHost.field(board(), "gameLifecycle") != 3; i++) {
-			host.frames(1);
-		}
-		BoardController b = board();
-		int slot = java.util.Arrays.asList(b.configDisplayMenuDemoGamesSlotsGameName1,
-				b.configDisplayMenuDemoGamesSlotsGameName2, b.configDisplayMenuDemoGamesSlotsGameName3).indexOf("Invaders");
-		host.tap(160, 200); // opens BooBugs' main menu, its selector open
-		QRect t = ((QRect[]) AppHost.field(b, "displayMenuDemoGameSlotsTouchBoundingRect"))[slot];
-		tapBoard((t.x + t.width) / 2, (t.y + t.height) / 2); // width and height hold the far edges
+		host.start().untilPlaying().selectGame("Invaders");
 	}
 
 	void newGame() {
@@ -42,14 +32,9 @@ class InvadersPlay {
 		host.button(1);
 	}
 
-	void tapBoard(float x, float y) {
-		float[] p = host.onGL(() -> host.boardToScreen(board(), x, y));
-		host.tap(p[0], p[1]);
-	}
-
 	/** The fire button: the bottom-right corner of the screen. */
 	void fire() {
-		tapBoard(280, 40);
+		host.tapBoard(280, 40);
 	}
 
 	Invaders_EntityCraft craft() {
