@@ -2866,7 +2866,7 @@ public class Blaster_EntityCraft extends Blaster_Entity {
 		// Only a growing height pushes balls. A frame going from 20 to 22 high moves each
 		// overlapping frozen ball 2 pixels along y; a shrinking craft leaves them where they are.
 		if (yDelta > 0) { //going down, we have to move the balls
-			List<Entity> entitiesBall = boardController.getEntitiesWithInteractiveType(3);
+			List<Entity> entitiesBall = new ArrayList<Entity>(boardController.getEntitiesWithInteractiveType(3));
 			Iterator<Entity> iteratorBall = entitiesBall.iterator();
 			while (iteratorBall.hasNext()) {
 				Entity entity = iteratorBall.next();

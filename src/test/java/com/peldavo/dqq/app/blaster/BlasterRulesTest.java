@@ -63,6 +63,23 @@ public class BlasterRulesTest {
 	}
 
 	@Test
+	public void heldBallMovesWithTheCraftAsAGrowingCapsuleTransformsIt() {
+		BlasterPlay p = new BlasterPlay(new AppHost(System.out));
+		p.startBlaster();
+		p.newGame();
+		Blaster_EntityBall ball = (Blaster_EntityBall) p.ofType(Blaster_Defines.ENTITY_TYPE_BLASTER_BALL).get(0);
+		float ballY = ball.getEntityRect().y;
+		float craftHeight = p.craft().getEntityRect().height;
+		p.add(7, 7, (int) p.craft().getEntityRect().x + 40, 60);
+		p.host.frames(30);
+		assertEquals(7, p.craft().getTransformType());
+		float growth = p.craft().getEntityRect().height - craftHeight;
+		assertTrue(growth > 0);
+		assertTrue(ball.isFroozenOnCraft());
+		assertEquals(ballY + growth, ball.getEntityRect().y, 0.01);
+	}
+
+	@Test
 	public void lastBrickBrokenClearsTheLevelAndALostBallCostsALife() {
 		BlasterPlay p = play();
 		p.add(3, 0, 2, 135, 150); // the level's last brick, one hit
