@@ -61,4 +61,26 @@ public class BlasterJobsTest {
 		p.host.onGL(() -> { p.handler().handleRenderMoveEnd(); return null; });
 		assertEquals(4, p.host.stubGL().getDrawCalls() - before); // frame, start, fill and end of the health bar
 	}
+
+	@Test
+	public void kidsModePlaysUntilTheBallIsLostThenTheDemoReturns() {
+		BlasterPlay p = new BlasterPlay(new AppHost(System.out));
+		p.startBlaster();
+		p.host.tap(160, 200);
+		p.host.button(5);
+		assertEquals(2, p.board().getGameMode());
+		assertTrue(p.count(Blaster_Defines.ENTITY_TYPE_BLASTER_BRICK) > 0); // the handler's random board
+		for (int x = 20; x < 300; x += 20) {
+			p.add(3, 0, 2, x, 380); // a row of one-hit bricks that the released ball must reach
+		}
+		p.host.tap(160, 200); // releases the ball
+		for (int i = 0; i < 600 && !"Kids Mode Over".equals(p.board().getMessageTextToRenderTop()); i++) {
+			p.host.frames(1);
+		}
+		assertEquals("Kids Mode Over", p.board().getMessageTextToRenderTop());
+		assertTrue(p.board().getGameScore() > 0); // the ball broke bricks
+		p.host.frames(45);
+		assertEquals(0, p.board().getGameMode()); // back to the demo
+		assertEquals("Blaster", p.board().configGameNamespace);
+	}
 }

@@ -49,4 +49,20 @@ public class InvadersJobsTest {
 		assertTrue(p.until(120, () -> b.getGameLifecycle() == 5)); // the Lite levels are done
 		assertEquals("Invaders", b.configGameNamespace);
 	}
+
+	@Test
+	public void kidsModeFiresAtEnemiesUntilTimeIsUpThenTheDemoReturns() {
+		InvadersPlay p = new InvadersPlay(new AppHost(System.out));
+		p.startInvaders();
+		BoardController b = p.board();
+		p.host.tap(160, 200);
+		p.host.button(5);
+		assertEquals(2, b.getGameMode());
+		assertTrue(p.count(5) > 0); // the handler's enemies
+		p.clearBoard();
+		p.add(5, "entitySubType=0", "entityX=326", "entityY=420", "entitySpeed=0"); // in a gun's line
+		assertTrue(p.until(60, () -> b.getGameScore() > 0)); // a shot kills it
+		assertTrue(p.until(600, () -> "Kids Mode Over".equals(p.top())));
+		assertTrue(p.until(60, () -> b.getGameMode() == 0)); // back to the demo
+	}
 }
