@@ -53,7 +53,7 @@ public class BooBugsMenuJobsTest {
 		host.button(10);
 		host.tap(160, 240);
 		host.button(7);
-		play.host.tapBoard(160, 171); // the bonus level's select button
+		play.host.tapBoard(118, 240); // the bonus level's select button
 		host.frames(60);
 		host.leave();
 		host.back();
@@ -80,14 +80,14 @@ public class BooBugsMenuJobsTest {
 	public void j7BonusLevelsKeepAHighScorePerLevel() {
 		play.toMainMenu().host.button(7);
 		assertTrue(host.state().contains("mode=BONUS_SELECT menu=closed level=1"));
-		play.host.tapBoard(160, 171); // select
+		play.host.tapBoard(118, 240); // select
 		host.frames(60);
 		play.tapFirst(BooBugsPlay.ANT);
 		host.frames(165);
 		assertTrue(host.state().contains("mode=BONUS_SELECT menu=closed level=1 score=0 high=1"));
-		play.host.tapBoard(250, 173); // next
+		play.host.tapBoard(120, 125); // next
 		assertTrue(host.state().contains("level=2 score=0 high=0"));
-		play.host.tapBoard(160, 171);
+		play.host.tapBoard(118, 240);
 		host.frames(60);
 		play.tapFirst(BooBugsPlay.ANT);
 		play.tapFirst(BooBugsPlay.ANT);

@@ -105,8 +105,8 @@ public class BooBugsRulesTest {
 		addPowerup(15, 20, 300);
 		play.host.tapBoard(40, 320);
 		assertEquals(5, play.board().getGameLives());
-		addPowerup(13, 260, 300);
-		play.host.tapBoard(280, 320);
+		addPowerup(13, 220, 300);
+		play.host.tapBoard(240, 320);
 		host.frames(2);
 		assertEquals(0, play.count("ENTITY_TYPE_BUGS_ANT"));
 		assertTrue(play.board().getGameScore() >= 2);

@@ -87,8 +87,8 @@ public class DemoGamesSelectorTest {
 	@Test
 	public void slotHitAreasSplitTheOpenedSelectorInThirdsAndOnlyAnUpSwitches() {
 		mainMenu();
-		int[][] cases = { { 14, 30, 0 }, { 108, 52, 0 }, { 114, 8, 1 }, { 208, 30, 1 }, { 214, 30, 2 }, { 308, 30, 2 },
-				{ 8, 30, -1 }, { 66, 59, -1 }, { 66, 2, -1 } };
+		int[][] cases = { { 54, 30, 0 }, { 121, 52, 0 }, { 127, 8, 1 }, { 194, 30, 1 }, { 200, 30, 2 }, { 267, 30, 2 },
+				{ 48, 30, -1 }, { 66, 59, -1 }, { 66, 2, -1 } };
 		for (int[] c : cases) {
 			touch(MotionEvent.ACTION_DOWN, c[0], c[1]);
 			assertEquals(c[0] + "," + c[1], c[2], read("menuDemoGamesSlotTouched"));

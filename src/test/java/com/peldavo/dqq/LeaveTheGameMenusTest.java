@@ -84,7 +84,7 @@ public class LeaveTheGameMenusTest {
 		try {
 			host.start();
 			openMainMenu();
-			float[] heyzap = host.onGL(() -> host.boardToScreen(host.board(), 290, 130));
+			float[] heyzap = host.onGL(() -> host.boardToScreen(host.board(), 30, 450));
 			host.tap(heyzap[0], heyzap[1]);
 			assertTrue(sdk.toString().contains("HeyzapLib.checkin"));
 
