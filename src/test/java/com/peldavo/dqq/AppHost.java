@@ -243,10 +243,16 @@ public class AppHost {
 
 	/** Draws frames until the shown game plays, past its splash and intro (150 at most). */
 	public AppHost untilPlaying() {
-		for (int i = 0; i < 150 && (Integer) onGL(() -> field(board(), "gameLifecycle")) != 3; i++) {
+		until(150, () -> (Integer) onGL(() -> field(board(), "gameLifecycle")) == 3);
+		return this;
+	}
+
+	/** Frames until the condition holds (at most max); true if it did. Read between frames. */
+	public boolean until(int max, java.util.function.BooleanSupplier done) {
+		for (int i = 0; i < max && !done.getAsBoolean(); i++) {
 			frames(1);
 		}
-		return this;
+		return done.getAsBoolean();
 	}
 
 	/** Taps the shown game's demo-games slot that names this game; true if the board switched to it. */

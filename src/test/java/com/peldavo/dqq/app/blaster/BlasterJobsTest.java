@@ -74,10 +74,7 @@ public class BlasterJobsTest {
 			p.add(3, 0, 2, x, 380); // a row of one-hit bricks that the released ball must reach
 		}
 		p.host.tap(160, 200); // releases the ball
-		for (int i = 0; i < 600 && !"Kids Mode Over".equals(p.board().getMessageTextToRenderTop()); i++) {
-			p.host.frames(1);
-		}
-		assertEquals("Kids Mode Over", p.board().getMessageTextToRenderTop());
+		assertTrue(p.host.until(600, () -> "Kids Mode Over".equals(p.board().getMessageTextToRenderTop())));
 		assertTrue(p.board().getGameScore() > 0); // the ball broke bricks
 		p.host.frames(45);
 		assertEquals(0, p.board().getGameMode()); // back to the demo

@@ -22,18 +22,18 @@ public class InvadersJobsTest {
 		p.startInvaders();
 		BoardController b = p.board();
 		assertEquals("Invaders", b.configGameNamespace);
-		assertTrue(p.until(20, () -> p.count(6) > 0)); // the demo craft fires behind the menu
+		assertTrue(p.host.until(20, () -> p.count(6) > 0)); // the demo craft fires behind the menu
 		p.newGame();
 		int lives = b.getGameLives();
 
 		// Lite level 1: the laser power-up falls onto the craft, which turns into the laser craft
-		assertTrue(p.until(20, () -> p.craft().getTransformType() == 1));
+		assertTrue(p.host.until(20, () -> p.craft().getTransformType() == 1));
 		assertEquals("Powerup Laser", p.top());
-		assertTrue(p.until(40, () -> p.craft().canFireWeapon()));
+		assertTrue(p.host.until(40, () -> p.craft().canFireWeapon()));
 		p.fire(); // the laser craft fires a burst of lasers
-		assertTrue(p.until(10, () -> p.count(23) > 0));
+		assertTrue(p.host.until(10, () -> p.count(23) > 0));
 		// its guns destroy both enemies: score up, level won
-		assertTrue(p.until(60, () -> b.getGameLevelLifecycle() == 4));
+		assertTrue(p.host.until(60, () -> b.getGameLevelLifecycle() == 4));
 		assertEquals("Won!", p.top());
 		assertTrue(b.getGameScore() >= 20);
 
@@ -44,9 +44,9 @@ public class InvadersJobsTest {
 		p.host.tilt(0, 0, 9.8f);
 
 		// Lite level 2: an enemy crashes into the craft, a life is lost; a new craft clears the level
-		assertTrue(p.until(60, () -> b.getGameLevelCurrent() == 2 && b.getGameLives() == lives - 1));
+		assertTrue(p.host.until(60, () -> b.getGameLevelCurrent() == 2 && b.getGameLives() == lives - 1));
 		assertEquals("Failed!", p.top());
-		assertTrue(p.until(120, () -> b.getGameLifecycle() == 5)); // the Lite levels are done
+		assertTrue(p.host.until(120, () -> b.getGameLifecycle() == 5)); // the Lite levels are done
 		assertEquals("Invaders", b.configGameNamespace);
 	}
 
@@ -61,8 +61,8 @@ public class InvadersJobsTest {
 		assertTrue(p.count(5) > 0); // the handler's enemies
 		p.clearBoard();
 		p.add(5, "entitySubType=0", "entityX=326", "entityY=420", "entitySpeed=0"); // in a gun's line
-		assertTrue(p.until(60, () -> b.getGameScore() > 0)); // a shot kills it
-		assertTrue(p.until(600, () -> "Kids Mode Over".equals(p.top())));
-		assertTrue(p.until(60, () -> b.getGameMode() == 0)); // back to the demo
+		assertTrue(p.host.until(60, () -> b.getGameScore() > 0)); // a shot kills it
+		assertTrue(p.host.until(600, () -> "Kids Mode Over".equals(p.top())));
+		assertTrue(p.host.until(60, () -> b.getGameMode() == 0)); // back to the demo
 	}
 }

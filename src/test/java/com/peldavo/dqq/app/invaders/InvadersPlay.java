@@ -49,14 +49,6 @@ class InvadersPlay {
 		return board().getMessageTextToRenderTop();
 	}
 
-	/** Frames until the condition holds (at most max); true if it did. Read between frames. */
-	boolean until(int max, java.util.function.BooleanSupplier done) {
-		for (int i = 0; i < max && !done.getAsBoolean(); i++) {
-			host.frames(1);
-		}
-		return done.getAsBoolean();
-	}
-
 	/** Removes the level's entities but the craft, then puts the given ones on the board. */
 	@SuppressWarnings("unchecked")
 	void clearBoard() {

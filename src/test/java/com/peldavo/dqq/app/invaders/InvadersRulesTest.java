@@ -48,14 +48,14 @@ public class InvadersRulesTest {
 	public void powerUpsChangeTheCraftsWeapon() {
 		play();
 		p.add(13, "entitySubType=4", "entityX=352", "entityY=300"); // laser
-		assertTrue(p.until(20, () -> p.craft().getTransformType() == 1));
+		assertTrue(p.host.until(20, () -> p.craft().getTransformType() == 1));
 		assertEquals("Powerup Laser", p.top());
-		assertTrue(p.until(40, () -> p.craft().canFireWeapon()));
+		assertTrue(p.host.until(40, () -> p.craft().canFireWeapon()));
 		p.fire();
-		assertTrue(p.until(10, () -> p.count(23) > 0)); // lasers
+		assertTrue(p.host.until(10, () -> p.count(23) > 0)); // lasers
 		p.add(13, "entitySubType=5", "entityX=352", "entityY=300"); // wave
-		assertTrue(p.until(20, () -> "Powerup Wave".equals(p.top())));
-		assertTrue(p.until(80, () -> p.craft().getTransformType() == 2 && p.craft().canFireWeapon()));
+		assertTrue(p.host.until(20, () -> "Powerup Wave".equals(p.top())));
+		assertTrue(p.host.until(80, () -> p.craft().getTransformType() == 2 && p.craft().canFireWeapon()));
 		int shots = p.craft().getWeaponShotCount();
 		p.fire();
 		assertTrue(p.count(12) > 0); // waves
@@ -68,14 +68,14 @@ public class InvadersRulesTest {
 		int lives = b.getGameLives();
 		// a shooting enemy straight above the craft, between its guns, fires once
 		p.add(5, "entitySubType=6", "entityX=345", "entityY=420", "entitySpeed=0", "shootDelay=500", "shootDelayCount=1");
-		assertTrue(p.until(30, () -> p.craft().getHealth() < 100));
+		assertTrue(p.host.until(30, () -> p.craft().getHealth() < 100));
 		assertEquals(lives, b.getGameLives());
 		// an enemy crashing into the craft takes all its health: the craft explodes, a life is lost
 		p.add(5, "entitySubType=0", "entityX=345", "entityY=330", "health=100", "healthImpactToMainEntity=-100");
-		assertTrue(p.until(20, () -> b.getGameLives() == lives - 1));
+		assertTrue(p.host.until(20, () -> b.getGameLives() == lives - 1));
 		assertEquals("Failed!", p.top());
 		// the level goes on with a new craft
-		assertTrue(p.until(60, () -> b.getGameLevelLifecycle() == 2 && b.getMainEntity() != null));
+		assertTrue(p.host.until(60, () -> b.getGameLevelLifecycle() == 2 && b.getMainEntity() != null));
 		assertEquals(1, b.getGameLevelCurrent());
 	}
 
@@ -110,6 +110,6 @@ public class InvadersRulesTest {
 		p.host.frames(3);
 		assertEquals(4, b.getGameLevelLifecycle());
 		assertEquals("Won!", p.top());
-		assertTrue(p.until(60, () -> b.getGameLevelCurrent() == 2 && b.getGameLevelLifecycle() == 2)); // the next level
+		assertTrue(p.host.until(60, () -> b.getGameLevelCurrent() == 2 && b.getGameLevelLifecycle() == 2)); // the next level
 	}
 }
