@@ -20,6 +20,7 @@ import com.peldavo.dqq.util.QDirection;
 import com.peldavo.dqq.util.QPoint;
 import com.peldavo.dqq.util.QRect;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -2660,10 +2661,20 @@ public class BoardController implements MenuDelegate{
 	public void loadTextureWithName(int _name, String _fileName) {
 
 		Bitmap bmp = null;
+		InputStream is = null;
 		try {
-			bmp = BitmapFactory.decodeStream(mContext.getResources().getAssets().open("texture/" + _fileName));
+			is = mContext.getResources().getAssets().open("texture/" + _fileName);
+			bmp = BitmapFactory.decodeStream(is);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		// If the asset cannot be opened or decoded, the texture name stays bound to no image.
@@ -5799,7 +5810,8 @@ public class BoardController implements MenuDelegate{
     else if (gameMode==5) {}
     else if (gameMode==6) {}
     else if (gameLifecycle==3) {
-      configLoader.saveGameInterrupted();
+      if (gameMode==4) configLoader.saveBonusInterrupted();
+      else configLoader.saveGameInterrupted();
     }
 
     final Intent browse = new Intent(Intent.ACTION_VIEW,Uri.parse(_url));
@@ -5943,7 +5955,7 @@ public class BoardController implements MenuDelegate{
                                 // score; a tie or lower score shows nothing.
                                 drawMessageWithText(
                                                 "New High: "
-                                                                + stringFormatCommasWithNum(getGameScoreLevel()),
+                                                                + stringFormatCommasWithNum(gameScore),
                                                 BoardController.colorYellowRGB, true);
                         }
                 } else if (gameMode == GAME_MODE.GAME_MODE_FUN

@@ -61,6 +61,18 @@ public class BooBugsMenuJobsTest {
 	}
 
 	@Test
+	public void j5UpgradeFromABonusLevelSavesItAsTheBonusLevel() {
+		play.toMainMenu().host.button(7);
+		play.host.tapBoard(118, 240); // select
+		host.frames(60);
+		play.tapHeaderButton();
+		host.button(11);
+		ConfigLoader loader = (ConfigLoader) play.field("configLoader");
+		assertTrue(loader.doesSavedBonusInterruptedExist());
+		assertFalse(loader.doesSavedGameInterruptedExist());
+	}
+
+	@Test
 	public void j6FunModePlaysTheFunLevelWithoutScoreGoalOrMenu() {
 		play.toMainMenu().host.button(5);
 		assertTrue(host.state().contains("mode=FUN") && host.state().contains("top=\"Kids Mode\""));
