@@ -254,9 +254,9 @@ public class ConfigLoader
      */
     public void loadFromXMLWithPath(String _path)
     {
+    	InputStream is = null;
     	try
     	{
-    		InputStream is = null;
     		
     		if ((this.xmlMode == ConfigLoader.XML_MODE_CONFIG) ||
     				(this.xmlMode == ConfigLoader.XML_MODE_LEVEL)) 
@@ -304,6 +304,13 @@ public class ConfigLoader
     	catch (Exception e) 
     	{
     		e.printStackTrace();
+    	}
+    	finally
+    	{
+    		if (is != null)
+    		{
+    			try { is.close(); } catch (IOException e) {}
+    		}
     	}
     }
     
