@@ -30,9 +30,10 @@ class DQQGLSurfaceView extends GLSurfaceView implements AccelerometerListener
     {
     	// Touch handling is queued to the GL render thread, the same thread that draws frames
     	// through the renderer.
+    	final MotionEvent eventCopy = MotionEvent.obtain(event);
     	queueEvent(new Runnable() {
     		public void run() {
-    			mRenderer.onTouchEvent(event);
+    			mRenderer.onTouchEvent(eventCopy);
     		}
     	});
     	// The event is always consumed, so after a down the view keeps receiving the moves and the
