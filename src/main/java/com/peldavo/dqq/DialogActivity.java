@@ -11,10 +11,19 @@ import android.content.Intent;
  */
 public class DialogActivity extends Activity
 {
+	private boolean mDialogShown;
+	
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
+		
+		// The dialog stays up across pause and resume, so build it only once.
+		if (mDialogShown)
+		{
+			return;
+		}
+		mDialogShown = true;
 		
 		// With no intent or extra, the type stays NONE. NONE, like every type other than RESET and
 		// MESSAGE, shows no dialog.
