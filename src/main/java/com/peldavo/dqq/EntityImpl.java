@@ -1108,14 +1108,15 @@ public class EntityImpl extends Entity {
             setEntityRectImageBufferHeight(Integer.valueOf(entityRectImageBufferHeightValue));
         }
 
-        String entityTimeToLiveWhenCreatedValue = _properties.get("entityTimeToLiveWhenCreated");
-        if (entityTimeToLiveWhenCreatedValue != null) {
-            setEntityTimeToLiveWhenCreated(Integer.valueOf(entityTimeToLiveWhenCreatedValue));
-        }
-
         String entityTimeToLiveValue = _properties.get("entityTimeToLive");
         if (entityTimeToLiveValue != null) {
             setEntityTimeToLive(Integer.valueOf(entityTimeToLiveValue).intValue());
+        }
+
+        // Read after the time to live, whose setter also overwrites this value.
+        String entityTimeToLiveWhenCreatedValue = _properties.get("entityTimeToLiveWhenCreated");
+        if (entityTimeToLiveWhenCreatedValue != null) {
+            setEntityTimeToLiveWhenCreated(Integer.valueOf(entityTimeToLiveWhenCreatedValue));
         }
 
         // Read after the time to live, because setEntityTimeToLive(int) also overwrites the
@@ -1613,9 +1614,9 @@ public class EntityImpl extends Entity {
 
                     } else {
 
-                        // Going backwards, the index jumps to the last entry as soon as it reaches
-                        // 0.
-                        if (--entityDirectionPathIndex <= 0) {
+                        // Going backwards, the index jumps to the last entry as soon as it goes
+                        // below 0.
+                        if (--entityDirectionPathIndex < 0) {
 
                             entityDirectionPathIndex = entityDirectionPathCount - 1;
 
