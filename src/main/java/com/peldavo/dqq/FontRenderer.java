@@ -3341,7 +3341,7 @@ public class FontRenderer
 					fontRects[ieLetter][1][1] = tempW;
 				}
 			}
-			int heights1[] = { 256, 370, 427, 696 };
+			int heights1[] = { 256, 376, 427, 696 };
 			for ( ieCount = 0; ieCount < 4; ieCount++ ) {				
 				for ( int ieLetter = ieCount*95 + 1140; ieLetter < ieCount*95 + 1140 + 95; ieLetter++ ) {
 					int newX = heights1[ieCount] - fontRects[ieLetter][0][1] - fontRects[ieLetter][1][1];
