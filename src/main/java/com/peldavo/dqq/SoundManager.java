@@ -61,6 +61,9 @@ public class SoundManager {
 		float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		streamVolume = streamVolume / mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// A loop count of -1 repeats until stopped.
-		mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f);
+		Integer i = mSoundPoolMap.get(index);
+		if (i != null) {
+			mSoundPool.play(i, streamVolume, streamVolume, 1, -1, 1f);
+		}
 	}
 }
