@@ -869,6 +869,9 @@ public class Blaster_EntityBrick extends Blaster_Entity
 						// step backwards
 						pixelsToMove += pixelsToMove < 0 ? 1 : -1;
 					}
+					if(!spaceAvailable) {
+						r.set(locationOnMoveWithRect.x, locationOnMoveWithRect.y, locationOnMoveWithRect.width, locationOnMoveWithRect.height);
+					}
 					// release the original location and return r instead
 					QRect.release(locationOnMoveWithRect);
 					// The caller receives r, a rect taken from the pool, in place of the released
