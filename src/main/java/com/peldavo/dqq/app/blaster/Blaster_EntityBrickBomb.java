@@ -161,14 +161,14 @@ public class Blaster_EntityBrickBomb extends Blaster_Entity {
 	
 	@Override
 	public void move() {
-		//Gravity: the falling speed grows by one every few frames while it is not above the max.
+		//Gravity: the falling speed grows by one every few frames while it is below the max.
 		setEntityGravityDelayCount(getEntityGravityDelayCount()+1);
 		// With a max of 3 the counter runs 1,2,3,4, and on 4 it resets and speed rises, so speed
-		// grows once every 4 moves. The limit is checked before the increment, so speed can reach
-		// SPEED_MAX + 1 = 11.
+		// grows once every 4 moves. The limit is checked before the increment, so speed stops at
+		// SPEED_MAX = 10.
 		if(entityGravityDelayCount>entityGravityDelayCountMax) {
 			setEntityGravityDelayCount(0);
-			if(entitySpeed<=ENTITY_TYPE_BLASTER_BRICKBOMB_SPEED_MAX) {
+			if(entitySpeed<ENTITY_TYPE_BLASTER_BRICKBOMB_SPEED_MAX) {
 				setEntitySpeed(getEntitySpeed()+1);
 			}
 		}
