@@ -340,18 +340,31 @@ public class Blaster_EntityCreatorFactoryCreate implements EntityCreatorFactoryC
 	private class Blaster_EnemyGunEntityCreatorEntityCreator extends EntityCreator
 	{
 		private boolean shiftGunY = false;
+		private boolean isWallCreated = false;
 		public Blaster_EnemyGunEntityCreatorEntityCreator(EntityFactory entityFactory, BoardController boardController, int entityCreatorType, String entityCreatorId) 
 		{
 			super(entityFactory, boardController, entityCreatorType, entityCreatorId);
 		}
 		
 		@Override
+		public void serializeWithProperties(Map<String,String> properties) 
+		{
+			super.serializeWithProperties(properties);
+			properties.put("isWallCreated", String.valueOf((isWallCreated ? 1 : 0)));
+		}
+		
+		@Override
 		public void deserializeWithProperties(Map<String,String> properties) 
 		{
 			super.deserializeWithProperties(properties);
-			// There is no wall flag here. Every deserialize while the level is running adds
-			// another wall over the gun's area.
-			if (boardController.isGameLevelIsOver() == false)
+			String _isWallCreated = properties.get("isWallCreated");
+			if (_isWallCreated != null)
+			{
+				isWallCreated = Integer.parseInt(_isWallCreated) == 1;
+			}
+			// A wall is added over the gun's area only if none was recorded and the level is
+			// still running.
+			if (isWallCreated == false && boardController.isGameLevelIsOver() == false)
 			{
 				int [] _entityAttributes 				= { 4 };
 				Entity e = entityFactory.createWithEntityType(6, true, _entityAttributes.length, _entityAttributes);
@@ -359,6 +372,7 @@ public class Blaster_EntityCreatorFactoryCreate implements EntityCreatorFactoryC
 				{
 					e.setEntityRect(QRect.take(entityCreatorX,entityCreatorY,entityCreatorWidth,entityCreatorHeight));
 					boardController.addEntity(e);
+					isWallCreated = true;
 				}
 			}
 		}
@@ -412,18 +426,30 @@ public class Blaster_EntityCreatorFactoryCreate implements EntityCreatorFactoryC
 	private class Blaster_EnemyLaserEntityCreatorEntityCreator extends EntityCreator
 	{
 		private boolean shiftGunY = false;
+		private boolean isWallCreated = false;
 		public Blaster_EnemyLaserEntityCreatorEntityCreator(EntityFactory entityFactory, BoardController boardController, int entityCreatorType, String entityCreatorId) 
 		{
 			super(entityFactory, boardController, entityCreatorType, entityCreatorId);
 		}
 		
 		@Override
+		public void serializeWithProperties(Map<String,String> properties) 
+		{
+			super.serializeWithProperties(properties);
+			properties.put("isWallCreated", String.valueOf((isWallCreated ? 1 : 0)));
+		}
+		
+		@Override
 		public void deserializeWithProperties(Map<String,String> properties) 
 		{
 			super.deserializeWithProperties(properties);
-			// As with the gun, no flag is kept, and each deserialize while the level runs adds a
-			// wall.
-			if (boardController.isGameLevelIsOver() == false)
+			String _isWallCreated = properties.get("isWallCreated");
+			if (_isWallCreated != null)
+			{
+				isWallCreated = Integer.parseInt(_isWallCreated) == 1;
+			}
+			// As with the gun, a wall is added only if none was recorded and the level runs.
+			if (isWallCreated == false && boardController.isGameLevelIsOver() == false)
 			{
 				int [] _entityAttributes 				= { 4 };
 				Entity e = entityFactory.createWithEntityType(6, true, _entityAttributes.length, _entityAttributes);
@@ -431,6 +457,7 @@ public class Blaster_EntityCreatorFactoryCreate implements EntityCreatorFactoryC
 				{
 					e.setEntityRect(QRect.take(entityCreatorX,entityCreatorY,entityCreatorWidth,entityCreatorHeight));
 					boardController.addEntity(e);
+					isWallCreated = true;
 				}
 			}
 		}
