@@ -164,7 +164,7 @@ public class Blaster_EntityEnemy extends Blaster_Entity {
 		int speed = _varsCount > 4 ? _vars[4] : ENTITY_TYPE_BLASTER_ENEMY_SPEED_DEFAULT;
 
 		setEntityRect(QRect.take(_x, _y, ENTITY_TYPE_BLASTER_ENEMY_WIDTH, ENTITY_TYPE_BLASTER_ENEMY_HEIGHT));
-		setEntityDirection(_dir);
+		setEntityDirection(_dir == -1111 ? QDirection.getRandom() : _dir);
 		setEntityDirectionPath(null);
 		setEntitySpeed(speed);
 		// Health is reset before the subtype call so that subtypes without their own health, and
@@ -173,6 +173,7 @@ public class Blaster_EntityEnemy extends Blaster_Entity {
 		setHealthMax(1);
 		setHealthRejuvenateAmount(0);
 		setHealthRejuvenateDelay(0);
+		setEntityShootLastCountdown(0);
 		
 		setEntityPropertiesWithSubType(_subtype);
 		
