@@ -57,7 +57,7 @@ public class Blaster_TouchActionHandler extends TouchActionHandler {
 				// timePress starts at 0, so a first press within 0.25 of level time 0 also counts
 				// as a double press.
 				timePress = boardController.getGameLevelTimeCurrent();
-				if (timePress - oldTimePress < 0.25f) {
+				if (timePress >= oldTimePress && timePress - oldTimePress < 0.25f) {
 					int powerupType = craft.getTransformType();
 					// Transform types 1, 8, 3, 19 and 30 can never be abandoned. Abandoning means
 					// transforming to type 0.
