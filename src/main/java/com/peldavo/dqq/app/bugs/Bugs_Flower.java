@@ -92,12 +92,13 @@ public class Bugs_Flower extends Bugs_Obstacle {
 			int x = (_varsCount > 0) ? _vars[0] : 0;
 			int y = (_varsCount > 1) ? _vars[1] : 0;
 			int subType = (_varsCount > 2) ?  _vars[2] : 0;
-			// Same 1x1 rect at x,y as the full constructor. Width, height and sprite are not
-			// reassigned here.
+			// Same 1x1 rect at x,y as the full constructor. Width, height and sprite are
+			// reassigned once the subType is set.
 			self.setEntityRect(QRect.take(x, y, 1, 1));			
 			self.setEntityDirection(-1);
 			self.setEntitySpeed(0);
 			self.setEntitySubType(subType);
+			self.assignProperties();
 		
 			// Re-initialize health points
 			self.setHealth(1);
