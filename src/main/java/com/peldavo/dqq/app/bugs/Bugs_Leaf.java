@@ -306,7 +306,7 @@ public class Bugs_Leaf extends EntityImpl {
 		else if ((this.entityDirection >= 100) && (this.entityDirection < 110)) {
 			this.setEntitySpeed(3);
 		}
-		else if ((this.entityDirection >= 90) && (this.entityDirection < 100)) {
+		else if ((this.entityDirection > 90) && (this.entityDirection < 100)) {
 			this.setEntitySpeed(5);
 		}
 		else if (this.entityDirection == 90) {
