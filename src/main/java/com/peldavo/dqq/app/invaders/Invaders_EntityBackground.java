@@ -87,9 +87,9 @@ public class Invaders_EntityBackground extends Invaders_Entity {
 			int dir = mainEntity.getEntityDirection();
 			int newX = 0;
 			
-			if (dir < 25) {
+			if (dir >= 0 && dir < 25) {
 				newX = -3; // Moving to the right
-			} else if (dir < 40) {
+			} else if (dir >= 0 && dir < 40) {
 				newX = -2;
 			} else if (dir > 215) {
 				newX = -1;
