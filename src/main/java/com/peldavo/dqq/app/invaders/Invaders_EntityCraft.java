@@ -562,6 +562,7 @@ public class Invaders_EntityCraft extends Invaders_Entity {
         Invaders_EntityCraft self = (Invaders_EntityCraft)super.reinitialize(_entityFactory, _boardController, _vars);
 
         if (self != null) {
+            self.setTransformState(CRAFT_TRANSFORM_STATE.CRAFT_TRANSFORM_STATE_NORMAL);
             self.setEntityRect(QRect.take(0, 0, INVADERS_ENTITY_CRAFT_WIDTH_CORE, INVADERS_ENTITY_CRAFT_HEIGHT_CORE));
             self.setEntityDirection(90);
             self.setEntitySpeed(INVADERS_ENTITY_CRAFT_SPEED);
@@ -804,8 +805,16 @@ public class Invaders_EntityCraft extends Invaders_Entity {
         }
 
 
-        // Now set the transform type...
+        // Now set the transform type, keeping the restored ammo and recharge state...
+        int restoredShotCount = this.weaponShotCount;
+        int restoredShotCountMax = this.weaponShotCountMax;
+        int restoredRechargeCount = this.weaponRechargeCount;
+        int restoredRechargeCountMax = this.weaponRechargeCountMax;
         this.setTransformInfoWithType(this.getTransformType());
+        this.weaponShotCount = restoredShotCount;
+        this.weaponShotCountMax = restoredShotCountMax;
+        this.weaponRechargeCount = restoredRechargeCount;
+        this.weaponRechargeCountMax = restoredRechargeCountMax;
         // Now set the sprite stuff after the above...
         this.setSpriteFrameInfo();
     }
@@ -2010,10 +2019,10 @@ public class Invaders_EntityCraft extends Invaders_Entity {
 
             // The recharge is armed now but only counts down in move() after the burst ends.
             this.weaponRechargeCount = (this.weaponRechargeCountMax);
-        }
 
-        if (this.weaponRapidFireCount == 0) {
-            this.fireWeaponHelper();
+            if (this.weaponRapidFireCount == 0) {
+                this.fireWeaponHelper();
+            }
         }
     }
 
