@@ -290,7 +290,7 @@ public class Invaders_EntityEnemy extends Invaders_Entity {
         }
 
         // Simple stuck test
-        if (entitySpeed <= 0 || oldX != entityRect.x || oldY != entityRect.y) {
+        if (entitySpeed <= 0 || oldX != (int)entityRect.x || oldY != (int)entityRect.y) {
             if (!isEntityFroozen()) {
                 stuckCount = 0;
                 stuckTries = 0;
