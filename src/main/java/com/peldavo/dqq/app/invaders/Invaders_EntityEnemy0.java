@@ -244,7 +244,7 @@ public class Invaders_EntityEnemy0 extends Invaders_EntityEnemy {
             setEntitySubType(_subType);
             Map<String, String> propertiesWithoutSubType = new HashMap<String, String>(_properties.size());
             propertiesWithoutSubType.putAll(_properties);
-            propertiesWithoutSubType.remove(Integer.valueOf(entitySubType));
+            propertiesWithoutSubType.remove("entitySubType");
             // The second pass runs after the sub-type defaults are in place.
             super.deserializeWithProperties(propertiesWithoutSubType);
         } else {
