@@ -238,7 +238,7 @@ public class Invaders_EntityEnemy2 extends Invaders_EntityEnemy {
 
         // Check if a entity exists
         final String key = "INVADERS_ENTITYENEMY2";
-        if (!boardController.gameLevelEntityData.containsKey(key)) {
+        if (boardController.gameLevelEntityData.containsKey(key)) {
             boardController.gameLevelEntityData.remove(key);
         }
         super.generateExplosionWithForced(_forced);
@@ -296,7 +296,7 @@ public class Invaders_EntityEnemy2 extends Invaders_EntityEnemy {
     public void destroyEntityWithExplode(boolean _explode, boolean _explodeForced, int _direction, int _points) {
         // Check if a entity exists
         final String key = "INVADERS_ENTITYENEMY2";
-        if (!boardController.gameLevelEntityData.containsKey(key)) {
+        if (boardController.gameLevelEntityData.containsKey(key)) {
             boardController.gameLevelEntityData.remove(key);
         }
         super.destroyEntityWithExplode(_explode, _explodeForced, _direction, _points);

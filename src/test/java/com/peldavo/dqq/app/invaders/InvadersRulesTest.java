@@ -99,6 +99,18 @@ public class InvadersRulesTest {
 	}
 
 	@Test
+	public void aKilledChargingEnemy2LetsTheNextOneFireARingThatHurtsTheCraft() {
+		play();
+		Entity charging = p.add(28, "entityX=420", "entityY=560", "entitySpeed=0");
+		assertTrue(p.host.until(300, () -> b.gameLevelEntityData.containsKey("INVADERS_ENTITYENEMY2")));
+		p.host.onGL(() -> { charging.destroyEntityWithExplode(true, false, -1, 0); return null; });
+		// the next one, straight above the craft
+		p.add(28, "entityX=340", "entityY=420", "entitySpeed=0");
+		assertTrue(p.host.until(300, () -> p.count(29) > 0));
+		assertTrue(p.host.until(60, () -> p.craft().getHealth() < 100));
+	}
+
+	@Test
 	public void levelIsClearedOnlyWhenEveryEnemyToWinIsGone() {
 		play();
 		Entity last = p.add(5, "entitySubType=0", "entityX=220", "entityY=500", "entitySpeed=0", "entityToWin=1");
