@@ -177,8 +177,8 @@ public class Invaders_EntityEnemyBullet2 extends Invaders_EntityEnemyBullet {
         // These must be read before the subtraction below; moving them after it would shrink the
         // drawn cell as well.
         _spriteHeight = _height;
-        _width -= 12;
-        _height -= 12;
+        _width -= 2;
+        _height -= 2;
         // The top-left corner comes from placement computed with the full 12-pixel size; only the
         // width and height are reduced.
         setEntityRect(QRect.take(_x, _y, _width, _height));
