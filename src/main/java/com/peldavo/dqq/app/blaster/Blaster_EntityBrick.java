@@ -755,8 +755,8 @@ public class Blaster_EntityBrick extends Blaster_Entity
 						entitySpeed = 1;
 					}
 				}
-				else if(entitySpeed <= ENTITY_TYPE_BLASTER_BRICK_SPEED_MAX) {
-					// The check comes before the increment, so the speed can reach 11.
+				else if(entitySpeed < ENTITY_TYPE_BLASTER_BRICK_SPEED_MAX) {
+					// The check comes before the increment, so the speed stops at 10.
 					++entitySpeed;
 				}
 			}
