@@ -596,7 +596,7 @@ public class BoardController implements MenuDelegate{
 	private boolean gameMenuMainOrOther = true;
 
 	// Game state
-	private int gameLifecycle = 0;
+	private int gameLifecycle = GAME_LIFECYCLE.GAME_LIFECYCLE_NONE;
 	private int gameLifecycleDelay = 0;
 
 	private int gameScoreLastThreshold = 0;
@@ -908,28 +908,28 @@ public class BoardController implements MenuDelegate{
 
         switch (gameLifecycle) {
             
-            case 1: {
+            case GAME_LIFECYCLE.GAME_LIFECYCLE_SPLASH: {
                 this.gameLifecycleDelay = configGameLifecycleSplashScreenDelay;
                 break;
             }
 
-            case 2: {
+            case GAME_LIFECYCLE.GAME_LIFECYCLE_INTRO: {
                 this.gameLifecycleDelay = configGameLifecycleIntroductionDelay;
                 break;
             }
 
-            case 3: {
+            case GAME_LIFECYCLE.GAME_LIFECYCLE_NORMAL: {
                 this.gameLifecycleDelay = -1;
                 this.displayHint();
                 break;
             }
 
-            case 4: {
+            case GAME_LIFECYCLE.GAME_LIFECYCLE_END: {
                 this.gameLifecycleDelay = this.configGameLifecycleEndDelay;
                 break;
             }
 
-            case 5: {
+            case GAME_LIFECYCLE.GAME_LIFECYCLE_WON: {
                 this.gameLifecycleDelay = this.configGameLifecycleWonDelay;
                 break;
             }
@@ -948,28 +948,28 @@ public class BoardController implements MenuDelegate{
 
     }
 
-    public void setGameLevelLifecycle(int _gameLifecycle)  {
+    public void setGameLevelLifecycle(int _gameLevelLifecycle)  {
 
-        this.gameLevelLifecycle = _gameLifecycle;
+        this.gameLevelLifecycle = _gameLevelLifecycle;
 
         switch (gameLevelLifecycle) {
             
-            case 1: {
+            case GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_COUNTDOWN_START: {
                 this.gameLevelLifecycleDelay = configDisplayCountDownLevelStartDelay;
                 break;
             }
 
-            case 2: {
+            case GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_RUNNING: {
                 this.gameLevelLifecycleDelay = -1;
                 break;
             }
 
-            case 3: {
+            case GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_COUNTDOWN_END: {
                 this.gameLevelLifecycleDelay = configDisplayCountDownLevelEndDelay;
                 break;
             }
 
-            case 4: {
+            case GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_BETWEEN_LEVELS: {
                 this.gameLevelLifecycleDelay = configGameLifecycleBetweenLevelDelay;
                 // Entering state 4 also clears the count-down-to-end flag.
                 this.setGameLevelIsCountDownToEnd(false);
@@ -984,7 +984,7 @@ public class BoardController implements MenuDelegate{
         }
 
         if (this.gameActionHandler != null) {
-            this.gameActionHandler.handleChangeLevelLifecycleState(_gameLifecycle);
+            this.gameActionHandler.handleChangeLevelLifecycleState(_gameLevelLifecycle);
         }
 
     }
@@ -1103,7 +1103,7 @@ public class BoardController implements MenuDelegate{
      */
     public void gameScoreAdjustWithPoints(int _points) {
         
-        if (gameLifecycle == 3) {
+        if (gameLifecycle == GAME_LIFECYCLE.GAME_LIFECYCLE_NORMAL) {
                 
             this.gameScoreHasNotChangedDelayCount = 0;
 
@@ -1142,7 +1142,7 @@ public class BoardController implements MenuDelegate{
 
     public void gameSessionLoadGame() {
         // The mode is set first so the level total is in place before the saved game is loaded.
-        this.setGameMode(1);
+        this.setGameMode(GAME_MODE.GAME_MODE_NORMAL);
 
         // The flag is true only while the forced clear runs, so that clear plays no sounds.
         this.restartingSessionSoDoNotPlaySound = true;
@@ -1162,7 +1162,7 @@ public class BoardController implements MenuDelegate{
     }
 
     public void gameSessionLoadGameInterrupted() {
-        this.setGameMode(1);
+        this.setGameMode(GAME_MODE.GAME_MODE_NORMAL);
 
         this.restartingSessionSoDoNotPlaySound = true;
         this.gameLevelClearWithForceAll(true, true);
@@ -1184,7 +1184,7 @@ public class BoardController implements MenuDelegate{
     }
 
     public void gameSessionLoadBonusInterrupted() {
-        this.setGameMode(4);
+        this.setGameMode(GAME_MODE.GAME_MODE_BONUS);
 
         this.restartingSessionSoDoNotPlaySound = true;
         this.gameLevelClearWithForceAll(true, true);
@@ -1315,7 +1315,7 @@ public class BoardController implements MenuDelegate{
         if (isGameMenu == true) {
 
             // Create and reset the game menu.
-            this.setGameLifecycle(-2);
+            this.setGameLifecycle(GAME_LIFECYCLE.GAME_LIFECYCLE_GAMEMENU);
 
             this.gameMenu = createGameMenu();
             this.gameMenu.reset();
@@ -1338,7 +1338,7 @@ public class BoardController implements MenuDelegate{
 		
 		this.configGameNamespace = namespace;
 		this.setGameVersion(version);
-		this.setGameMode(0);
+		this.setGameMode(GAME_MODE.GAME_MODE_DEMO);
 	
 		configLoader = new ConfigLoader(this, entityFactory, entityCreatorFactory, mContext, configGameNamespace);
 		configLoader.loadGameConfiguration();
@@ -1659,14 +1659,14 @@ public class BoardController implements MenuDelegate{
 		editor.commit();
 		
 		// Save pending game
-		if (gameMode == 4 && gameLifecycle != 5) {
+		if (gameMode == GAME_MODE.GAME_MODE_BONUS && gameLifecycle != GAME_LIFECYCLE.GAME_LIFECYCLE_WON) {
 			configLoader.saveBonusInterrupted();
-		} else if (gameMode == 1 && gameLifecycle != 5) {
+		} else if (gameMode == GAME_MODE.GAME_MODE_NORMAL && gameLifecycle != GAME_LIFECYCLE.GAME_LIFECYCLE_WON) {
 			configLoader.saveGameInterrupted();
 		} else {
 			// Also reached for modes 4 and 1 when lifecycle is 5; gameMode is cleared only when
 			// nothing was saved.
-			gameMode = 0;
+			gameMode = GAME_MODE.GAME_MODE_DEMO;
 		}
 
 		reset();
@@ -1901,9 +1901,9 @@ public class BoardController implements MenuDelegate{
         }
 
         setGameVersion(0);
-        setGameMode(0);
+        setGameMode(GAME_MODE.GAME_MODE_DEMO);
         setGameModeIsMenu(false);
-        setGameLifecycle(0);
+        setGameLifecycle(GAME_LIFECYCLE.GAME_LIFECYCLE_NONE);
         setGameLifecycleDelay(0);
         // Sound is left on after a reset, while every score, lives and saves counter returns to 0.
         setGameSoundOn(true);
@@ -2152,7 +2152,7 @@ public class BoardController implements MenuDelegate{
 		if(doPlay) {
 			if(!restartingSessionSoDoNotPlaySound) {
 				// game sound on, and in intro or playing the game
-				if((gameSoundOn && gameMode != 0) || (gameSoundOn && gameModeIsMenu) || gameLifecycle == -2 || _forced) {
+				if((gameSoundOn && gameMode != GAME_MODE.GAME_MODE_DEMO) || (gameSoundOn && gameModeIsMenu) || gameLifecycle == GAME_LIFECYCLE.GAME_LIFECYCLE_GAMEMENU || _forced) {
 					soundManager.playSound(_id);
 				}
 			}
@@ -2202,7 +2202,7 @@ public class BoardController implements MenuDelegate{
 		int touchX = (int) ((x - cachedShiftX) / cachedScaleFactor);
 		int touchY = (int) ((y - cachedShiftY) / cachedScaleFactor);
 
-		if (gameLifecycle == -2) { // game selector
+		if (gameLifecycle == GAME_LIFECYCLE.GAME_LIFECYCLE_GAMEMENU) { // game selector
 			if (gameMenu != null) {
 				int result = gameMenu.touchSelectMenuSlotWithTouchType(touchType, touchX, touchY);
 
@@ -2236,9 +2236,9 @@ public class BoardController implements MenuDelegate{
 				gameActionHandler.handleTouchType(touchType, touchX, touchY);
 			}
 
-			if (gameMode == 5) {
+			if (gameMode == GAME_MODE.GAME_MODE_SETTINGS_MENU) {
 				touchMenuSettingsWithTouchType(touchType, touchX, touchY);
-			} else if (gameMode == 6) {
+			} else if (gameMode == GAME_MODE.GAME_MODE_SOCIALIZE_MENU) {
 				touchMenuSocializeWithTouchType(touchType, touchX, touchY);
 			} else {
 				// Captured before the toggle, so a tap that opens the menu is not also taken as a
@@ -2247,10 +2247,10 @@ public class BoardController implements MenuDelegate{
 
 				if (touchType == 2) {
 					// toggle menu
-					if (gameLifecycle >= 3 && gameMode != 2) {
+					if (gameLifecycle >= GAME_LIFECYCLE.GAME_LIFECYCLE_NORMAL && gameMode != GAME_MODE.GAME_MODE_FUN) {
 						// In mode 0 outside the menu any tap opens the menu; otherwise only a tap
 						// inside the header button toggles it.
-						if ((gameMode == 0 && !gameModeIsMenu)
+						if ((gameMode == GAME_MODE.GAME_MODE_DEMO && !gameModeIsMenu)
 								|| (touchX >= configDisplayHeaderMenuButtonImage.x
 										&& touchX <= configDisplayHeaderMenuButtonImage.x + configDisplayHeaderMenuButtonImage.width
 										&& touchY >= configDisplayHeaderMenuButtonImage.y
@@ -2285,7 +2285,7 @@ public class BoardController implements MenuDelegate{
 						touchMenuMainWithTouchType(touchType, touchX, touchY);
 					}
 				} else {
-					if (gameMode != 3) {
+					if (gameMode != GAME_MODE.GAME_MODE_BONUS_SELECT) {
 						// Taps on the header strip are not passed to the board: in orientation 0
 						// the strip is the rightmost configGameHeaderSize columns, in orientation
 						// 1 the bottom configGameHeaderSize rows.
@@ -2460,12 +2460,12 @@ public class BoardController implements MenuDelegate{
 				drawMessageWithText("", colorWhiteRGB);
 				// From mode 4 play resumes as a mode 3 session; otherwise the demo session
 				// restarts at lifecycle 3.
-				if (gameMode == 4) {
-					setGameMode(3);
+				if (gameMode == GAME_MODE.GAME_MODE_BONUS) {
+					setGameMode(GAME_MODE.GAME_MODE_BONUS_SELECT);
 					gameSessionRestartIsGameInit(false);
 					setGameModeIsMenu(false);
 				} else {
-					setGameLifecycle(3);
+					setGameLifecycle(GAME_LIFECYCLE.GAME_LIFECYCLE_NORMAL);
 					gameSessionRestartDemoMode();
 				}
 				break;
@@ -2473,7 +2473,7 @@ public class BoardController implements MenuDelegate{
 				setGameModeIsMenu(false);
 				break;
 			case 1:
-				setGameMode(1);
+				setGameMode(GAME_MODE.GAME_MODE_NORMAL);
 				gameSessionRestartIsGameInit(false);
 				setGameModeIsMenu(false);
 				break;
@@ -2481,22 +2481,22 @@ public class BoardController implements MenuDelegate{
 				gameSessionLoadGame();
 				break;
 			case 3:
-				setGameMode(6);
+				setGameMode(GAME_MODE.GAME_MODE_SOCIALIZE_MENU);
 				socializeMenu.reset();
 				break;
 			case 5:
-				setGameMode(2);
+				setGameMode(GAME_MODE.GAME_MODE_FUN);
 				gameSessionRestartIsGameInit(false);
 				setGameModeIsMenu(false);
 				break;
 			case 6:
-				setGameMode(5);
+				setGameMode(GAME_MODE.GAME_MODE_SETTINGS_MENU);
 				settingsMenu.reset();
 				break;
 			case 7:
 				// Bonus levels always start from level 1, and both messages stay up twice the
 				// default delay.
-				setGameMode(3);
+				setGameMode(GAME_MODE.GAME_MODE_BONUS_SELECT);
 				setGameLevelCurrent(1);
 				gameSessionRestartIsGameInit(false);
 				setGameModeIsMenu(false);
@@ -2581,7 +2581,7 @@ public class BoardController implements MenuDelegate{
 			case 30:
 				// The main menu is rebuilt, not just reset, since the settings changed here affect
 				// its entries.
-				setGameMode(0);
+				setGameMode(GAME_MODE.GAME_MODE_DEMO);
 				mainMenu = createMainMenu();
 				mainMenu.reset();
 				break;
@@ -2628,7 +2628,7 @@ public class BoardController implements MenuDelegate{
 				gotoURL(configGameURLHome);
 				break;
 			case 26:
-				setGameMode(0);
+				setGameMode(GAME_MODE.GAME_MODE_DEMO);
 				mainMenu.reset();
 				break;
 			}
@@ -2724,7 +2724,7 @@ public class BoardController implements MenuDelegate{
 	 * color to white.
 	 */
 	public void drawMessageWithText(String _text,QColorRGB _color,int _length,boolean _topOrBottom){
-		if (gameLifecycle>=3){
+		if (gameLifecycle>=GAME_LIFECYCLE.GAME_LIFECYCLE_NORMAL){
 			if (_topOrBottom&&!messageTextToRenderTopForced){
 				messageTextToRenderTop=null;
 				
@@ -3078,7 +3078,7 @@ public class BoardController implements MenuDelegate{
 					setGameLevelCountDownNumber(0);
 					setGameLevelIsCountDownToEnd(false);									
 					// back to the active level lifecycle
-					setGameLevelLifecycle(2);
+					setGameLevelLifecycle(GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_RUNNING);
 
 				}
 				
@@ -3100,10 +3100,10 @@ public class BoardController implements MenuDelegate{
 		filePrefix;
 		
 		// game modes: 0 demo, 2 fun, 3 and 4 bonus levels
-		if (gameMode == 2){
+		if (gameMode == GAME_MODE.GAME_MODE_FUN){
 			levelInConfigToLoad = configGameLevelModeFun;
 			filePrefix = configGameLevelModeFunPrefix;
-		}else if (gameMode == 0){
+		}else if (gameMode == GAME_MODE.GAME_MODE_DEMO){
 			// Levels are 1-based. For example, start 5 and level 3 load configuration level 7. Fun
 			// mode always loads its single configured level.
 			levelInConfigToLoad = configGameLevelModeDemoStart + (gameLevelCurrent-1);
@@ -3151,7 +3151,7 @@ public class BoardController implements MenuDelegate{
 		configLoader.loadLevelConfigurationWithFilePrefix(filePrefix,levelInConfigToLoad);
 		
 		//post load adjustments
-		if (gameMode == 4){
+		if (gameMode == GAME_MODE.GAME_MODE_BONUS){
 			//hack:force lives to old lives
 			setGameLives(oldleveliveshack);
 		}else if (gameMode == 0){
@@ -3171,7 +3171,7 @@ public class BoardController implements MenuDelegate{
 		//pre render adjustments
 		//hack: set count down
 		setGameLevelCountDownNumber( gameLevelIsUsingCountDownToStart ? 3 : 0);
-		setGameLevelIsCountDownToStart( gameMode != 0 && gameLevelIsUsingCountDownToStart?true:false);
+		setGameLevelIsCountDownToStart( gameMode != GAME_MODE.GAME_MODE_DEMO && gameLevelIsUsingCountDownToStart?true:false);
 		setGameLevelIsCountDownToEnd(false);
 
 		// lifecycle 1 counts down to start, 2 is active
@@ -3397,7 +3397,7 @@ public class BoardController implements MenuDelegate{
   } /* gameLevelRestart */
 
   public void gameLevelEnd() {
-    setGameLevelLifecycle(4);
+    setGameLevelLifecycle(GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_BETWEEN_LEVELS);
     // Queued additions and removals are applied before the level-end handler sees the board.
     commitEntities();
     if (this.gameActionHandler != null) {
@@ -3427,17 +3427,17 @@ public class BoardController implements MenuDelegate{
     setGameSaves(0);
     // Modes 3 and 4 use the bonus high score. Modes 0 to 2 pick the starting level. Any other mode
     // keeps the current level.
-    if (this.gameMode == 4 || this.gameMode == 3) {
+    if (this.gameMode == GAME_MODE.GAME_MODE_BONUS || this.gameMode == GAME_MODE.GAME_MODE_BONUS_SELECT) {
       bonusHighScoreLoad();
     } else {
       setGameScoreHigh(this.configLoader.gameHighScoreLoad());
     } /* if */
 
-    if (this.gameMode == 2) {
+    if (this.gameMode == GAME_MODE.GAME_MODE_FUN) {
       setGameLevelCurrent(-1);
-    } else if (this.gameMode == 0) {
+    } else if (this.gameMode == GAME_MODE.GAME_MODE_DEMO) {
       setGameLevelCurrent(gameLevelGetRandomDemoLevel());
-    } else if (this.gameMode == 1) {
+    } else if (this.gameMode == GAME_MODE.GAME_MODE_NORMAL) {
       setGameLevelCurrent(1);
     } /* if */
 
@@ -3773,7 +3773,7 @@ public class BoardController implements MenuDelegate{
 			// The settings (5) and socialize (6) menus are drawn on black instead of the
 			// configured background. The game menu (-2) is excluded because it is tested first
 			// below.
-			if (gameLifecycle != -2 && (gameMode == 6 || gameMode == 5)) {
+			if (gameLifecycle != GAME_LIFECYCLE.GAME_LIFECYCLE_GAMEMENU && (gameMode == GAME_MODE.GAME_MODE_SOCIALIZE_MENU || gameMode == GAME_MODE.GAME_MODE_SETTINGS_MENU)) {
                 gl.glClearColor(0,0,0,1);
             } else {
                 gl.glClearColor(colorToApply.r, colorToApply.g, colorToApply.b, 1.0f);						//set the color to clear the screen to
@@ -3787,14 +3787,14 @@ public class BoardController implements MenuDelegate{
 			gl.glEnable(GL10.GL_BLEND);
 				
 				
-			if (gameLifecycle == -2) {
+			if (gameLifecycle == GAME_LIFECYCLE.GAME_LIFECYCLE_GAMEMENU) {
 				drawVideGameLifecycleDrawGameMenu();
-			} else if (gameMode == 5) {
+			} else if (gameMode == GAME_MODE.GAME_MODE_SETTINGS_MENU) {
 				loadTextureId(0);
 				draw2DImageWithRect(displayMenuSettingsHeaderImage , displayMenuSettingsTextureCoord, 0.99f, true, 0, colorWhiteRGB, true, false);
 				settingsMenu.render();
 				menuBoardAlpha = settingsMenu.getBackgroundAlpha();
-			} else if (gameMode == 6) {
+			} else if (gameMode == GAME_MODE.GAME_MODE_SOCIALIZE_MENU) {
 				socializeMenu.render();
 				menuBoardAlpha = socializeMenu.getBackgroundAlpha();
 			} else {
@@ -3835,7 +3835,7 @@ public class BoardController implements MenuDelegate{
 					loadIdentityTransformMatrix(gl); //reset transformation
 
 					//drawing game
-					if (gameLifecycle == 1) {
+					if (gameLifecycle == GAME_LIFECYCLE.GAME_LIFECYCLE_SPLASH) {
 			             gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);														//prepare for drawing by making sure that we have enabled support for a vertex array and a texture coordinate array in OpenGL ES
 							gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 							gl.glEnable(GL10.GL_ALPHA_TEST);
@@ -3856,8 +3856,8 @@ public class BoardController implements MenuDelegate{
 							gl.glDisable(GL10.GL_BLEND);
 													
 								//update game lifecycle
-								if ((!gameModeIsMenu) && (!gameLevelIsCountDownToStart) && (gameLevelLifecycle == 2 ||
-										gameLevelLifecycle == 3)) {
+								if ((!gameModeIsMenu) && (!gameLevelIsCountDownToStart) && (gameLevelLifecycle == GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_RUNNING ||
+										gameLevelLifecycle == GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_COUNTDOWN_END)) {
 									// Level time grows by one frame's worth of seconds, but only
 									// outside the menu, after the start countdown, and while the
 									// level lifecycle is 2 or 3.
@@ -3868,9 +3868,9 @@ public class BoardController implements MenuDelegate{
 							drawViewGameLifecycleDrawBoard();
 								
 							//draw introduction on top
-							if (gameLifecycle == 2) {
+							if (gameLifecycle == GAME_LIFECYCLE.GAME_LIFECYCLE_INTRO) {
 									drawViewGameLifecycleDrawIntroduction();
-		                    } else if (gameLifecycle == 5 && gameActionHandler != null) {
+		                    } else if (gameLifecycle == GAME_LIFECYCLE.GAME_LIFECYCLE_WON && gameActionHandler != null) {
 								gameActionHandler.handleRenderModeWon();
 							}
 						}															
@@ -4048,9 +4048,9 @@ public class BoardController implements MenuDelegate{
  			loadTextureId(6);
              // Modes 0 and 3 show the high score. The other modes show the running score, or the
              // amount still left on the level goal.
-             if(gameMode != 0 && gameMode != 3) {
+             if(gameMode != GAME_MODE.GAME_MODE_DEMO && gameMode != GAME_MODE.GAME_MODE_BONUS_SELECT) {
                  //print level goal in red, if level is not completed yet
-            	if (gameLevelScoreGoal != -1 && gameScoreLevel < gameLevelScoreGoal && (gameLevelLifecycle == 2 || gameLevelLifecycle == 3)) {
+            	if (gameLevelScoreGoal != -1 && gameScoreLevel < gameLevelScoreGoal && (gameLevelLifecycle == GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_RUNNING || gameLevelLifecycle == GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_COUNTDOWN_END)) {
                 	// This value is negative while the goal is not reached. A goal of 500 and a
                 	// level score of 320 show -180.
                 	int gameScoreLeft = -(gameLevelScoreGoal - gameScoreLevel);
@@ -4073,10 +4073,10 @@ public class BoardController implements MenuDelegate{
             
 	            // Mode 2 shows its label in place of lives and level. Lifecycle 5 hides both of
 	            // them.
-	            if (gameMode == 2) {
+	            if (gameMode == GAME_MODE.GAME_MODE_FUN) {
 	               fontRendererSmall.drawWithText(configDisplayMessageTextStringKidsMode, configDisplayMessageTextLocationKidsMode.x, configDisplayMessageTextLocationKidsMode.y, 0.99f, colorGrayLightRGB);
 	            } else {
-		            if (gameLifecycle != 5) {
+		            if (gameLifecycle != GAME_LIFECYCLE.GAME_LIFECYCLE_WON) {
 		               //lives
 		               String livesString = configDisplayMessageTextStringLives + String.valueOf(gameLives);
 		               fontRendererSmall.drawWithText(livesString, configDisplayMessageTextLocationLives.x, configDisplayMessageTextLocationLives.y, 0.99f, colorGrayLightRGB);
@@ -4103,10 +4103,10 @@ public class BoardController implements MenuDelegate{
                 		 gameScoreHighCacheString = configDisplayMessageTextStringHighScore + stringFormatCommasWithNum(gameScoreHigh); 
                 		 gameScoreHighCache = gameScoreHigh;
                      }
-                     fontRendererLarge.drawWithText(gameScoreHighCacheString, configDisplayMessageTextLocationHighScore.x,  configDisplayMessageTextLocationHighScore.y, 0.99f, gameMode==3?colorGreenRGB:colorWhiteRGB);
+                     fontRendererLarge.drawWithText(gameScoreHighCacheString, configDisplayMessageTextLocationHighScore.x,  configDisplayMessageTextLocationHighScore.y, 0.99f, gameMode==GAME_MODE.GAME_MODE_BONUS_SELECT?colorGreenRGB:colorWhiteRGB);
                  }
             
-                 if (gameMode == 3) {
+                 if (gameMode == GAME_MODE.GAME_MODE_BONUS_SELECT) {
                 	 //level
                  	String levelString = configDisplayMessageTextStringLevel + String.valueOf(gameLevelCurrent);
                  	fontRendererSmall.drawWithText(levelString, configDisplayMessageTextLocationLevelBonus.x, configDisplayMessageTextLocationLevelBonus.y, 0.99f, colorGrayLightRGB);
@@ -4142,7 +4142,7 @@ public class BoardController implements MenuDelegate{
 		public void drawViewGameLifecycleDrawHeaderMenuButton() {
 			// The menu button appears from lifecycle 3 on, except in mode 2. It is white while the
 			// menu is open and gray otherwise.
-			if ((gameLifecycle >= 3) && (gameMode != 2)) {
+			if ((gameLifecycle >= GAME_LIFECYCLE.GAME_LIFECYCLE_NORMAL) && (gameMode != GAME_MODE.GAME_MODE_FUN)) {
 				draw2DImageWithRect(configDisplayHeaderMenuButtonImage , displayHeaderMenuButtonOnTextureCoord, 0.99f, true, 0, gameModeIsMenu?colorWhiteRGB:colorGrayRGB, true, false);
 			} 
 		}
@@ -4198,8 +4198,8 @@ public class BoardController implements MenuDelegate{
 
 
 	public void drawViewGameLifecycleDrawBoardAndControlLevel() {
-		if ((gameMode != 0) && (gameMode != 3) && (!gameModeIsMenu)) {
-		    if (gameLevelLifecycle != 4) {
+		if ((gameMode != GAME_MODE.GAME_MODE_DEMO) && (gameMode != GAME_MODE.GAME_MODE_BONUS_SELECT) && (!gameModeIsMenu)) {
+		    if (gameLevelLifecycle != GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_BETWEEN_LEVELS) {
                 /* time is almost up */
                 if ((gameLevelIsUsingCountDownToEnd) &&
                     (!gameLevelIsCountDownToEnd) &&
@@ -4209,7 +4209,7 @@ public class BoardController implements MenuDelegate{
                     
                     setGameLevelCountDownNumber(3);
                     setGameLevelIsCountDownToEnd(true);
-                    setGameLevelLifecycle(3);
+                    setGameLevelLifecycle(GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_COUNTDOWN_END);
         		}
                 
                 /* display countdown to start or end */
@@ -4239,7 +4239,7 @@ public class BoardController implements MenuDelegate{
                     /* display info text */
                     String textGoalIntro;
                     if (gameLevelCountDownNumber == 3) {
-                        if (gameMode == 2) {
+                        if (gameMode == GAME_MODE.GAME_MODE_FUN) {
                         	textGoalIntro = "Kids Mode";
         					// Shifts scale the message time: with a start delay of 30, <<2 shows
         					// for 120 and <<1 for 60.
@@ -4247,7 +4247,7 @@ public class BoardController implements MenuDelegate{
         					textGoalIntro = "To Quit, Exit App";
         					drawMessageWithText(textGoalIntro, colorGrayLightRGB,  configDisplayCountDownLevelStartDelay<<2, false);
                         } else {
-        					if ((gameMode == 3) || (gameMode == 4)) {
+        					if ((gameMode == GAME_MODE.GAME_MODE_BONUS_SELECT) || (gameMode == GAME_MODE.GAME_MODE_BONUS)) {
             					textGoalIntro = "Bonus Level " + gameLevelCurrent + " of " + getLevelTotalToDisplay();
         					} else {
             					textGoalIntro = "Level " + gameLevelCurrent + " of " + getLevelTotalToDisplay();
@@ -4255,7 +4255,7 @@ public class BoardController implements MenuDelegate{
         					drawMessageWithText(textGoalIntro, colorWhiteRGB, configDisplayCountDownLevelStartDelay<<2, true);
                         }
                     } else if (gameLevelCountDownNumber == 2) {
-        				if ((gameLevelScoreGoal != -1) && (gameMode != 2)) {
+        				if ((gameLevelScoreGoal != -1) && (gameMode != GAME_MODE.GAME_MODE_FUN)) {
     	                	int gameLevelPointsToGet = gameLevelScoreGoal - gameScoreLevel;
     	                	// Nothing is shown when the level score already meets or passes the
     	                	// goal.
@@ -4265,7 +4265,7 @@ public class BoardController implements MenuDelegate{
     	                	}
                         }
                     } else if (gameLevelCountDownNumber == 1) {
-                        if ((gameLevelTimeGoal != -1) && (gameMode != 2)) {
+                        if ((gameLevelTimeGoal != -1) && (gameMode != GAME_MODE.GAME_MODE_FUN)) {
         					// Current time is truncated before subtracting: goal 60 and current
         					// 2.7 gives "In 58 Seconds".
         					textGoalIntro = "In " + (gameLevelTimeGoal - (int)gameLevelTimeCurrent) + " Seconds";
@@ -4285,7 +4285,7 @@ public class BoardController implements MenuDelegate{
         	EntityCreator entityCreator = entityCreatorsArray.get(entityCreatorIndex);
             // Creators spawn only when not frozen, outside the menu, and in level lifecycle 2 or 3
             // or game lifecycle 5. They are still rendered every frame either way.
-            if ((gameEntityCreatorFreezeCount == 0) && (!gameModeIsMenu) && ((gameLevelLifecycle == 2) || (gameLevelLifecycle == 3) || (gameLifecycle == 5))) {
+            if ((gameEntityCreatorFreezeCount == 0) && (!gameModeIsMenu) && ((gameLevelLifecycle == GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_RUNNING) || (gameLevelLifecycle == GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_COUNTDOWN_END) || (gameLifecycle == GAME_LIFECYCLE.GAME_LIFECYCLE_WON))) {
                 Entity eC = entityCreator.createEntityWithForced(false);
                 if (eC != null) {
 	            	addEntity(eC);
@@ -4296,7 +4296,7 @@ public class BoardController implements MenuDelegate{
         
 
         /* move entities and render */
-        if ((gameMode == 3) || (gameModeIsMenu) || (gameLevelIsCountDownToStart)) {
+        if ((gameMode == GAME_MODE.GAME_MODE_BONUS_SELECT) || (gameModeIsMenu) || (gameLevelIsCountDownToStart)) {
 
             /* render entities without moving them, except during the start countdown */
         	Entity playerEntity = getMainEntity();
@@ -4351,7 +4351,7 @@ public class BoardController implements MenuDelegate{
             
             
             /* count frames toward the score-has-not-changed delay */
-            if (((gameLevelLifecycle == 2) || (gameLevelLifecycle == 3)) && (configGameScoreHasNotChangedDelay != 0)) {
+            if (((gameLevelLifecycle == GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_RUNNING) || (gameLevelLifecycle == GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_COUNTDOWN_END)) && (configGameScoreHasNotChangedDelay != 0)) {
                 // The pre-increment makes the handler fire on the frame where the count reaches
                 // the delay. With a delay of 300 it fires every 300 playing frames, and this is
                 // the only reset shown.
@@ -4365,7 +4365,7 @@ public class BoardController implements MenuDelegate{
             
 
             /* level ran past the maximum time */
-            if ((configGameLevelMaxTime != 0) && (gameLevelLifecycle != 4) && (gameLevelTimeCurrent > configGameLevelMaxTime)) {
+            if ((configGameLevelMaxTime != 0) && (gameLevelLifecycle != GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_BETWEEN_LEVELS) && (gameLevelTimeCurrent > configGameLevelMaxTime)) {
             	if (gameActionHandler != null) {
 	                gameActionHandler.handleLevelMaxTime();
             	}
@@ -4373,7 +4373,7 @@ public class BoardController implements MenuDelegate{
             
             
             /* if playing run game session */
-            if (gameLevelLifecycle != 4) {
+            if (gameLevelLifecycle != GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_BETWEEN_LEVELS) {
 
     			/* check to see if no lives left */
                 if (gameLives <= 0) {
@@ -4397,8 +4397,8 @@ public class BoardController implements MenuDelegate{
                         /* dialog to user that game over */
                         drawMessageWithText("Won!", colorWhiteRGB, true);
                         
-                        if (gameMode != 0) {
-        					if ((gameMode == 4) && (gameScore > gameScoreHigh)) {
+                        if (gameMode != GAME_MODE.GAME_MODE_DEMO) {
+        					if ((gameMode == GAME_MODE.GAME_MODE_BONUS) && (gameScore > gameScoreHigh)) {
         						drawMessageWithText("New High: " + stringFormatCommasWithNum(gameScore), gameScore < 0 ? colorRedRGB : colorYellowRGB, false);
         					} else {
         						drawMessageWithText("Level Points: " + stringFormatCommasWithNum(gameScoreLevel), gameScoreLevel < 0 ? colorRedRGB : colorGrayLightRGB, false);
@@ -4414,7 +4414,7 @@ public class BoardController implements MenuDelegate{
                         	setGameLevelIsOverBecauseNoLivesLeft(true);
                         }
 
-                        if (gameMode != 0) {
+                        if (gameMode != GAME_MODE.GAME_MODE_DEMO) {
 							drawMessageWithText("Failed!", colorRedRGB, true);
                     		
                     		if (!gameModeIsMenu) {
@@ -4474,7 +4474,7 @@ public class BoardController implements MenuDelegate{
                         /* dialog to user that game over */
 						drawMessageWithText("Won!", colorWhiteRGB, true);
                         
-    					if ((gameMode == 4) && (gameScore > gameScoreHigh)) {
+    					if ((gameMode == GAME_MODE.GAME_MODE_BONUS) && (gameScore > gameScoreHigh)) {
     						drawMessageWithText("New High: " + stringFormatCommasWithNum(gameScore), gameScore < 0 ? colorRedRGB : colorYellowRGB, false);
     					} else {
     						drawMessageWithText("Level Points: " + stringFormatCommasWithNum(gameScoreLevel), gameScoreLevel < 0 ? colorRedRGB : colorGrayLightRGB, false);
@@ -4488,8 +4488,8 @@ public class BoardController implements MenuDelegate{
                         	setGameLevelIsOverBecauseNoLivesLeft(true);
                         }
 
-                        if (gameMode != 0) {
-                            if (gameMode == 2) {
+                        if (gameMode != GAME_MODE.GAME_MODE_DEMO) {
+                            if (gameMode == GAME_MODE.GAME_MODE_FUN) {
 								drawMessageWithText("Kids Mode Over", colorWhiteRGB, true);
                             } else {
     							drawMessageWithText("Failed!", colorRedRGB, true);
@@ -4519,19 +4519,19 @@ public class BoardController implements MenuDelegate{
 
 
         /* count down the level lifecycle delay */
-        if ((gameMode != 3) && (!gameModeIsMenu) && (gameLevelLifecycle != 2)) {
+        if ((gameMode != GAME_MODE.GAME_MODE_BONUS_SELECT) && (!gameModeIsMenu) && (gameLevelLifecycle != GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_RUNNING)) {
         	// The delay counts down every frame except in lifecycle 2, mode 3 or the menu. In
         	// lifecycle 2 it holds its value.
         	setGameLevelLifecycleDelay(gameLevelLifecycleDelay - 1);
         }
         
         
-        if (gameLevelLifecycle == 4) {
+        if (gameLevelLifecycle == GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_BETWEEN_LEVELS) {
             // Integer division puts the sound at the midpoint: a delay of 120 plays it at 60, and
             // 121 also at 60.
             if (gameLevelLifecycleDelay == (configGameLifecycleBetweenLevelDelay/2)) {
                 /* sound effect for level over */
-                if (gameMode != 2) {
+                if (gameMode != GAME_MODE.GAME_MODE_FUN) {
                     if (gameLevelIsOverWonOrFailed) {
                 		if (!gameModeIsMenu) {
                             // Sounds cycle every 4 levels: level 1 gives 30, level 4 gives 33,
@@ -4540,7 +4540,7 @@ public class BoardController implements MenuDelegate{
                             playSoundPriority((gameLevelCurrent-1) % 4 + 30);
                         }
                     } else {
-                        if (gameMode != 0) {
+                        if (gameMode != GAME_MODE.GAME_MODE_DEMO) {
                         	if (!gameModeIsMenu) {
                         		playSoundPriority((gameLevelCurrent-1) % 4 + 35);
                         		screenShakeWithSize(8);
@@ -4562,24 +4562,24 @@ public class BoardController implements MenuDelegate{
                         if (gameLives <= 0) {
                         	// When mode 4 runs out of lives it switches to mode 3 and restarts
                         	// without a full init.
-                        	if (gameMode == 4) {
-                            	setGameMode(3);
+                        	if (gameMode == GAME_MODE.GAME_MODE_BONUS) {
+                            	setGameMode(GAME_MODE.GAME_MODE_BONUS_SELECT);
                                 gameSessionRestartIsGameInit(false);
                             } else {
-                                setGameLifecycle(4);
-                            	if (gameMode != 4) {
+                                setGameLifecycle(GAME_LIFECYCLE.GAME_LIFECYCLE_END);
+                            	if (gameMode != GAME_MODE.GAME_MODE_BONUS) {
                             		checkAndSaveHighScore();
                             	}
 	                        }
                         } else if (gameLevelIsOverWonOrFailed) {
-                        	if (gameMode == 4) {
+                        	if (gameMode == GAME_MODE.GAME_MODE_BONUS) {
                             	checkAndSaveHighScore();
                                 // The level number is saved before the mode switch and restart and
                                 // then written straight back to the field, without the setter.
                                 // Mode 3 therefore continues from the level just won, whatever the
                                 // restart did to it.
                                 int tmpLevel = gameLevelCurrent;
-                            	setGameMode(3);
+                            	setGameMode(GAME_MODE.GAME_MODE_BONUS_SELECT);
                                 gameSessionRestartIsGameInit(false);
                                 gameLevelCurrent = tmpLevel;                                        
                             } else {
@@ -4588,7 +4588,7 @@ public class BoardController implements MenuDelegate{
                                 // Passing the last level sets game lifecycle 5 and saves the high
                                 // score instead of starting another level.
                                 if (gameLevelCurrent > gameLevelTotal) {
-        	                        setGameLifecycle(5);
+        	                        setGameLifecycle(GAME_LIFECYCLE.GAME_LIFECYCLE_WON);
         	                        checkAndSaveHighScore();
                                 } else {
                                     gameLevelStart();
@@ -4606,7 +4606,7 @@ public class BoardController implements MenuDelegate{
     				}
                 }
 			}
-        } else if ((!gameModeIsMenu) && (gameMode != 3)) {
+        } else if ((!gameModeIsMenu) && (gameMode != GAME_MODE.GAME_MODE_BONUS_SELECT)) {
     		if (gameLevelIsCountDownToStart) {
                 if (gameLevelLifecycleDelay == 0) {
                     // Each time the delay reaches 0 the number drops by one. At 0 the level enters
@@ -4614,11 +4614,11 @@ public class BoardController implements MenuDelegate{
                     setGameLevelCountDownNumber(gameLevelCountDownNumber - 1);
                     if (gameLevelCountDownNumber == 0) {
                         setGameLevelIsCountDownToStart(false);
-                        setGameLevelLifecycle(2);
+                        setGameLevelLifecycle(GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_RUNNING);
                         String remainingLivesString;
                         // Mode 4 shows the lives left in place of "Go!", with the singular for
                         // exactly one life.
-                        if (gameMode == 4) {
+                        if (gameMode == GAME_MODE.GAME_MODE_BONUS) {
                             if (gameLives == 1) {
                                 remainingLivesString = "1 Life Left";
                             } else {
@@ -4630,7 +4630,7 @@ public class BoardController implements MenuDelegate{
                         }
                         playSoundPriority(21);
                     } else {
-                        setGameLevelLifecycle(1);
+                        setGameLevelLifecycle(GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_COUNTDOWN_START);
                     }
                 }
             } else if (gameLevelIsCountDownToEnd) {
@@ -4641,7 +4641,7 @@ public class BoardController implements MenuDelegate{
                     if (gameLevelCountDownNumber == 0) {
                         playSoundPriority(21);
                     } else {
-                        setGameLevelLifecycle(3);
+                        setGameLevelLifecycle(GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_COUNTDOWN_END);
                     }
                 }
     		}
@@ -4655,7 +4655,7 @@ public class BoardController implements MenuDelegate{
         menuBoardAlpha = mainMenu.getBackgroundAlpha();
 		float menuAlpha = mainMenu.getMenuAlpha();
 		
-		if (gameMode == 0) {
+		if (gameMode == GAME_MODE.GAME_MODE_DEMO) {
 		    boolean doDisplaySocialize;
 
 		    // Both menu settings are read from the same private preferences file, under keys
@@ -4743,12 +4743,12 @@ public class BoardController implements MenuDelegate{
 						boolean gameSavedInterruptedExists = (gameSavedBonusInterruptedExists = configLoader.doesSavedBonusInterruptedExist()) 
 								? false : configLoader.doesSavedGameInterruptedExist();
 						
-						setGameMode(0);
+						setGameMode(GAME_MODE.GAME_MODE_DEMO);
 						
 						// When the splash is shown, the session start waits until state 1 fires
 						// after the next delay.
 						if(disp_splash) {
-							setGameLifecycle(1);
+							setGameLifecycle(GAME_LIFECYCLE.GAME_LIFECYCLE_SPLASH);
 						} else {
 							if(disp_intro) {
 								// The intro is skipped when a regular interrupted game exists.
@@ -4756,7 +4756,7 @@ public class BoardController implements MenuDelegate{
 								// intro can still play.
 								setGameLifecycle(gameSavedInterruptedExists ? 3 : 2);
 							} else {
-								setGameLifecycle(3);
+								setGameLifecycle(GAME_LIFECYCLE.GAME_LIFECYCLE_NORMAL);
 							}
 							
 							if(gameSavedBonusInterruptedExists) {
@@ -4781,7 +4781,7 @@ public class BoardController implements MenuDelegate{
 						if(disp_intro) {
 							setGameLifecycle(gameSavedInterruptedExists ? 3 : 2);
 						} else {
-							setGameLifecycle(3);
+							setGameLifecycle(GAME_LIFECYCLE.GAME_LIFECYCLE_NORMAL);
 						}
 						
 						if(gameSavedBonusInterruptedExists) {
@@ -4978,7 +4978,7 @@ public class BoardController implements MenuDelegate{
 		
 		if(games_open)
 		{
-			if(this.gameMode == 0)
+			if(this.gameMode == GAME_MODE.GAME_MODE_DEMO)
 			{
 				if(this.menuDemoGamesOpen) {
 					// Compound assignment truncates to int. A demo image height of 121 shifts the
@@ -5048,7 +5048,7 @@ public class BoardController implements MenuDelegate{
 		boolean disabled = false;
 		
 		// Lifecycle -2 reports every button as enabled and skips the preference reads.
-		if(this.gameLifecycle != -2)
+		if(this.gameLifecycle != GAME_LIFECYCLE.GAME_LIFECYCLE_GAMEMENU)
 		{
 			switch(_buttonId)
 			{
@@ -5081,7 +5081,7 @@ public class BoardController implements MenuDelegate{
 	{
 		int itemsCount = 0;
 		
-		if(this.gameLifecycle != -2)
+		if(this.gameLifecycle != GAME_LIFECYCLE.GAME_LIFECYCLE_GAMEMENU)
 		{
 			switch(_buttonId)
 			{
@@ -5137,7 +5137,7 @@ public class BoardController implements MenuDelegate{
 		cApply.set(_color);
 		
 		// Lifecycle -2 leaves the color untouched.
-		if(this.gameLifecycle != -2)
+		if(this.gameLifecycle != GAME_LIFECYCLE.GAME_LIFECYCLE_GAMEMENU)
 		{
 			if(this.gameModeIsMenu)
 			{
@@ -5806,11 +5806,11 @@ public class BoardController implements MenuDelegate{
    * mode is not 0, 5 or 6.
    */
   public void gotoURL(final String _url) {
-    if (gameMode==0) {}
-    else if (gameMode==5) {}
-    else if (gameMode==6) {}
-    else if (gameLifecycle==3) {
-      if (gameMode==4) configLoader.saveBonusInterrupted();
+    if (gameMode==GAME_MODE.GAME_MODE_DEMO) {}
+    else if (gameMode==GAME_MODE.GAME_MODE_SETTINGS_MENU) {}
+    else if (gameMode==GAME_MODE.GAME_MODE_SOCIALIZE_MENU) {}
+    else if (gameLifecycle==GAME_LIFECYCLE.GAME_LIFECYCLE_NORMAL) {
+      if (gameMode==GAME_MODE.GAME_MODE_BONUS) configLoader.saveBonusInterrupted();
       else configLoader.saveGameInterrupted();
     }
 
