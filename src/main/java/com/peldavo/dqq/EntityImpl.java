@@ -1488,7 +1488,7 @@ public class EntityImpl extends Entity {
 
         // Rejuvenation runs only from level lifecycle 2 on, and only while the entity is alive.
         // The counter must exceed the delay, so a delay of 2 heals on every third tick.
-        if (boardController.getGameLevelLifecycle() >= 2 &&
+        if (boardController.getGameLevelLifecycle() >= BoardController.GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_RUNNING &&
                 health != -1111 &&
                 health > 0 &&
                 healthRejuvenateAmount > 0 &&

@@ -315,7 +315,7 @@ public class GameActionHandler implements QSerialize {
         
         // Pressed buttons draw light blue at alpha 0.99, the others white at 0.75; landscape
         // rotates each image 270 degrees.
-        if (boardController.getGameMode() == 3) {
+        if (boardController.getGameMode() == BoardController.GAME_MODE.GAME_MODE_BONUS_SELECT) {
             //
             // Render bonus buttons for previous/ next/ select
             //
@@ -382,7 +382,7 @@ public class GameActionHandler implements QSerialize {
     public void handleTouchType(int value, int x, int y) {
         QPoint touch = QPoint.use(x, y);  
         
-        if ((boardController.getGameMode() == 3) && (!boardController.isGameModeIsMenu())) {
+        if ((boardController.getGameMode() == BoardController.GAME_MODE.GAME_MODE_BONUS_SELECT) && (!boardController.isGameModeIsMenu())) {
             //
             // Bonus mode allows user to either go on to Select another mode or stay.
             //

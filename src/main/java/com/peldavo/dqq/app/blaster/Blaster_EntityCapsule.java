@@ -308,7 +308,7 @@ public class Blaster_EntityCapsule extends Blaster_Entity {
 			}
 			// This runs after the else tables only. With the version 1 table, mode 2 folds the 26
 			// (9%), 25 (2%) and 32 (1%) bands into 22, raising it from 18% to 30%.
-			if(_boardController.getGameMode() == 2 && (value == 26 || value == 25 || value == 32)) {
+			if(_boardController.getGameMode() == BoardController.GAME_MODE.GAME_MODE_FUN && (value == 26 || value == 25 || value == 32)) {
 				// game mode 2 gets no kill strike and no extra lives; give a ball divide instead
 				value = 22;
 			}			

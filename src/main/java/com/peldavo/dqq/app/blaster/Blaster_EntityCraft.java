@@ -1644,7 +1644,7 @@ public class Blaster_EntityCraft extends Blaster_Entity {
 			}
 			
 			//in game mode 0 the craft presses on its own now and then
-			if (boardController.getGameMode() == 0) {
+			if (boardController.getGameMode() == BoardController.GAME_MODE.GAME_MODE_DEMO) {
 				if (canFireWeapon() || transformType == 4 || transformType == 11) {
 					// nextInt(40) gives 0 to 39, so 0 or 1 means a 2 in 40, or 5 percent, chance
 					// per move.
@@ -1666,7 +1666,7 @@ public class Blaster_EntityCraft extends Blaster_Entity {
 			}
 			
 			//Handle recharging and timing out for weapons
-			if (!boardController.isGameLevelIsCountDownToStart() || (boardController.getGameMode() == 0)) { 
+			if (!boardController.isGameLevelIsCountDownToStart() || (boardController.getGameMode() == BoardController.GAME_MODE.GAME_MODE_DEMO)) { 
 				
 				// Weapon timers stop while the level count-down runs, except in game mode 0, where
 				// they always run.

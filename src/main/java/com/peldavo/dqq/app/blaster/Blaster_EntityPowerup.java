@@ -204,7 +204,7 @@ public class Blaster_EntityPowerup extends Blaster_Entity {
         this.destroyEntityWithExplode(true, false, -1, 0);
         this.boardController.setPlaySoundOverridePerformanceFix();
         this.boardController.playSoundWithId(124);
-        if (this.boardController.getGameMode() != 0) {
+        if (this.boardController.getGameMode() != BoardController.GAME_MODE.GAME_MODE_DEMO) {
           this.boardController.gameLevelTimeGoalAddTime(ENTITY_TYPE_BLASTER_POWERUP_TYPE_TIME_AMOUNT);
         }
         this.boardController.drawMessageWithText("10 Seconds Added");  

@@ -263,7 +263,7 @@ public class Blaster_GameActionHandler extends GameActionHandler {
         createCraft();
        
         //Set up fun game
-        if (boardController.getGameMode() == 2) {
+        if (boardController.getGameMode() == BoardController.GAME_MODE.GAME_MODE_FUN) {
             // Mode 2 builds a random board instead of a level layout.
             setupGameModeFun();
         }
@@ -310,7 +310,7 @@ public class Blaster_GameActionHandler extends GameActionHandler {
                 // The craft is marked as holding an unreleased ball before the ball is added,
                 // which is what the move handlers check to carry it along.
                 craft.setBallGeneratedAndNotReleased(true);
-                if (boardController.getGameMode() == 0) {
+                if (boardController.getGameMode() == BoardController.GAME_MODE.GAME_MODE_DEMO) {
                     // Only mode 0 tracks the ball; handleActionLevelMoveEnd then steers the craft
                     // toward it.
                     boardController.setEntityToTrack(ball);
@@ -424,7 +424,7 @@ public class Blaster_GameActionHandler extends GameActionHandler {
             if (craft.isBallGeneratedAndNotReleased()) {
                 // In mode 0 the held ball is released automatically once the level lifecycle
                 // reaches 2.
-                if (boardController.getGameMode() == 0 && boardController.getGameLevelLifecycle() >= 2) {
+                if (boardController.getGameMode() == BoardController.GAME_MODE.GAME_MODE_DEMO && boardController.getGameLevelLifecycle() >= BoardController.GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_RUNNING) {
                     craft.reportPress();
                 }
                 // Checked again because reportPress may have released the ball.
@@ -436,7 +436,7 @@ public class Blaster_GameActionHandler extends GameActionHandler {
             }
 
             // In lifecycle 4 the transform and queue are reset on every move, not just once.
-            if (boardController.getGameLevelLifecycle() == 4) {
+            if (boardController.getGameLevelLifecycle() == BoardController.GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_BETWEEN_LEVELS) {
                 craft.doTransformWithType(0);
                 craft.clearPowerupQueue();
             }
@@ -467,7 +467,7 @@ public class Blaster_GameActionHandler extends GameActionHandler {
                 craft.moveBallsFroozenByCraftHorizontally();
             }
             
-            if (boardController.getGameMode() == 0) {
+            if (boardController.getGameMode() == BoardController.GAME_MODE.GAME_MODE_DEMO) {
                 //move the craft
                 Entity ball = boardController.getEntityToTrack();
                 if (ball != null) {
@@ -497,7 +497,7 @@ public class Blaster_GameActionHandler extends GameActionHandler {
     @Override
     public void handleScoreThreshold() {
         
-        if (boardController.getGameMode() != 4) {
+        if (boardController.getGameMode() != BoardController.GAME_MODE.GAME_MODE_BONUS) {
             
             // Mode 4 earns no life from the score threshold.
             boardController.setGameLives(boardController.getGameLives() + 1);   
@@ -532,7 +532,7 @@ public class Blaster_GameActionHandler extends GameActionHandler {
     public void handleScoreHasNotChanged() {
         
         // Modes 0 and 2 are never forced to end by an unchanged score or by the time limit below.
-        if (boardController.getGameMode() != 0 && boardController.getGameMode() != 2) {
+        if (boardController.getGameMode() != BoardController.GAME_MODE.GAME_MODE_DEMO && boardController.getGameMode() != BoardController.GAME_MODE.GAME_MODE_FUN) {
             boardController.gameLevelForceEnd();
             boardController.drawMessageWithText("Retry!", BoardController.colorRedRGB, true);
             boardController.drawMessageWithText("No change in score", BoardController.colorRedRGB, false);
@@ -543,7 +543,7 @@ public class Blaster_GameActionHandler extends GameActionHandler {
     @Override
     public void handleLevelMaxTime() {
         
-        if (boardController.getGameMode() != 0 && boardController.getGameMode() != 2) {
+        if (boardController.getGameMode() != BoardController.GAME_MODE.GAME_MODE_DEMO && boardController.getGameMode() != BoardController.GAME_MODE.GAME_MODE_FUN) {
             boardController.gameLevelForceEnd();
             boardController.drawMessageWithText("Retry!", BoardController.colorRedRGB, true);
             boardController.drawMessageWithText("Max level time reached", BoardController.colorRedRGB, false);
@@ -737,7 +737,7 @@ public class Blaster_GameActionHandler extends GameActionHandler {
         
         int bgNum;
         
-        if (boardController.getGameMode() == 2) {
+        if (boardController.getGameMode() == BoardController.GAME_MODE.GAME_MODE_FUN) {
             
             bgNum = new Random().nextInt(4);
             

@@ -18,8 +18,8 @@ public class Blaster_TouchActionHandler extends TouchActionHandler {
 	@Override
 	public void doAction(int _actionType, int _x, int _y) {
 		// In game modes 0 and 3, touches are ignored entirely.
-		if (boardController.getGameMode() == 0
-			|| boardController.getGameMode() == 3) {
+		if (boardController.getGameMode() == BoardController.GAME_MODE.GAME_MODE_DEMO
+			|| boardController.getGameMode() == BoardController.GAME_MODE.GAME_MODE_BONUS_SELECT) {
 			return;
 		}
 		Blaster_EntityCraft craft = (Blaster_EntityCraft)boardController.getMainEntity();
@@ -43,7 +43,7 @@ public class Blaster_TouchActionHandler extends TouchActionHandler {
 				if (abandonPowerupDelay > 0) {
 					abandonPowerupDelay--;
 				}
-				if (boardController.getGameLevelLifecycle() == 2) {
+				if (boardController.getGameLevelLifecycle() == BoardController.GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_RUNNING) {
 					if (transformType == 15
 						&& craft.canFireWeapon()) {
 						// Set after the decrement, so the delay stays at 2 and also blocks

@@ -1198,7 +1198,7 @@ public class Bugs_Bug extends Bugs_ImpactEntity {
         // give back
         QRect.release(centralImpact);
         // raise the rage count on hits during a running level
-        if (!boardController.isGameModeIsMenu() && (boardController.getGameLevelLifecycle() == 2 || boardController.getGameLevelLifecycle() == 3) && (_powerup == -1 || _powerup == 3 || _powerup == 4)) {
+        if (!boardController.isGameModeIsMenu() && (boardController.getGameLevelLifecycle() == BoardController.GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_RUNNING || boardController.getGameLevelLifecycle() == BoardController.GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_COUNTDOWN_END) && (_powerup == -1 || _powerup == 3 || _powerup == 4)) {
             // may be null when game is not running
             Bugs_GameActionHandler gameActionHandler = (Bugs_GameActionHandler)boardController.getGameActionHandler();
             if (gameActionHandler != null) {
@@ -1770,7 +1770,7 @@ public class Bugs_Bug extends Bugs_ImpactEntity {
     public void imageFrameIncrementIndexes() {
         // Frames never advance in the menu or in lifecycle 1, for a hidden or landed bug, or while
         // it neither moves nor turns.
-        if (!boardController.isGameModeIsMenu() && boardController.getGameLevelLifecycle() != 1) {
+        if (!boardController.isGameModeIsMenu() && boardController.getGameLevelLifecycle() != BoardController.GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_COUNTDOWN_START) {
             if (hideCount == 0 && oldSpeed == 0 && (didMove() || isTurning())) {
                 super.imageFrameIncrementIndexes();
                 // --------------------------------------------------------------------------------

@@ -343,7 +343,7 @@ public class Bugs_GameActionHandler extends GameActionHandler {
 		
 		
 		// Create leaves that fall
-		if (boardController.getGameLevelLifecycle() == 2) {
+		if (boardController.getGameLevelLifecycle() == BoardController.GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_RUNNING) {
 			
 			int amt = entityFactory.countWithEntityType(59);
 			if (amt < boardController.getEntityDefMax(59)) {
@@ -360,7 +360,7 @@ public class Bugs_GameActionHandler extends GameActionHandler {
 		}
 		
 		// Decrease the threshold count after the level
-		if (boardController.getGameLevelLifecycle() == 4) {
+		if (boardController.getGameLevelLifecycle() == BoardController.GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_BETWEEN_LEVELS) {
 			setRageThresholdCount(getRageThresholdCount() - ENTITY_GAMEACTIONHANDLER_BUGS_POWERUP_RAGE_DECREASE_AFTER_LEVEL);
 		}
 

@@ -24,8 +24,8 @@ public class Bugs_TouchActionHandler extends TouchActionHandler {
 		if(mAction == MotionEvent.ACTION_DOWN) {
 			// Only ACTION_DOWN acts, and only when the game mode is nonzero and the level
 			// lifecycle is 2 or 3. Every other event is ignored.
-			if((boardController.getGameMode() != 0) &&
-				(boardController.getGameLevelLifecycle() == 2 || boardController.getGameLevelLifecycle() == 3)
+			if((boardController.getGameMode() != BoardController.GAME_MODE.GAME_MODE_DEMO) &&
+				(boardController.getGameLevelLifecycle() == BoardController.GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_RUNNING || boardController.getGameLevelLifecycle() == BoardController.GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_COUNTDOWN_END)
 			) {
 
 				int curPowerup = boardController.getGameLevelPowerup();

@@ -20,7 +20,7 @@ public class Invaders_DestroyEntityActionHandler extends EntityActionHandler {
 		// level won with lives left: only moving powerups explode;
 		// otherwise every entity except the craft, scenery and particles is destroyed (or frozen when no lives are left)
 		
-		if(boardController.isGameLevelIsOverBecauseNoEntitiesLeftToLive() && boardController.getGameMode() != 0 && boardController.getGameMode() != 2 && boardController.getGameLives() > 0) {
+		if(boardController.isGameLevelIsOverBecauseNoEntitiesLeftToLive() && boardController.getGameMode() != BoardController.GAME_MODE.GAME_MODE_DEMO && boardController.getGameMode() != BoardController.GAME_MODE.GAME_MODE_FUN && boardController.getGameLives() > 0) {
 			// In this branch everything except powerups is left untouched.
 			if(entityType == Invaders_Defines.ENTITY_TYPE_INVADERS_POWERUP) {
 				// Only powerups that are still moving explode. Powerups with zero speed stay on

@@ -1473,7 +1473,7 @@ public class Invaders_EntityCraft extends Invaders_Entity {
 
 
             // Demo mode (game mode 0): steer and fire randomly.
-            if (this.boardController.getGameMode() == 0) {
+            if (this.boardController.getGameMode() == BoardController.GAME_MODE.GAME_MODE_DEMO) {
                 --this.demoChangeDirectionCount;
                 if (this.demoChangeDirectionCount <= 0) {
                     this.demoChangeDirectionCount = INVADERS_ENTITY_CRAFT_DEMO_CHANGE_DIRECT_MAX;
@@ -1507,14 +1507,14 @@ public class Invaders_EntityCraft extends Invaders_Entity {
 
             // No bullets during the level opening, unless in demo mode.
             if ((((CRAFT_TRANSFORM_STATE.CRAFT_TRANSFORM_STATE_NORMAL == this.transformState) || (CRAFT_TRANSFORM_STATE.CRAFT_TRANSFORM_STATE_TRANSFORMED == this.transformState))
-                && (((this.boardController.getGameLevelLifecycle() > 1) ||
-                    (this.boardController.getGameMode() == 0)))))
+                && (((this.boardController.getGameLevelLifecycle() > BoardController.GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_COUNTDOWN_START) ||
+                    (this.boardController.getGameMode() == BoardController.GAME_MODE.GAME_MODE_DEMO)))))
             {
                 // Standard bullets also stop once the level is over and while the game lifecycle
                 // is 4 or 5.
                 if (((this.boardController.isGameLevelIsOver() == false) &&
-                    (this.boardController.getGameLifecycle() != 4) &&
-                    (this.boardController.getGameLifecycle() != 5)))
+                    (this.boardController.getGameLifecycle() != BoardController.GAME_LIFECYCLE.GAME_LIFECYCLE_END) &&
+                    (this.boardController.getGameLifecycle() != BoardController.GAME_LIFECYCLE.GAME_LIFECYCLE_WON)))
                 {
                     if ((this.canShootBullets())) {
                         // The pre-increment with > means a pair of bullets every 17 moves
@@ -1569,8 +1569,8 @@ public class Invaders_EntityCraft extends Invaders_Entity {
 
             // World move...
             // --------------------------------
-            if ((this.boardController.getGameLevelLifecycle() > 1) ||
-                (this.boardController.getGameMode() == 0))
+            if ((this.boardController.getGameLevelLifecycle() > BoardController.GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_COUNTDOWN_START) ||
+                (this.boardController.getGameMode() == BoardController.GAME_MODE.GAME_MODE_DEMO))
             {
                 // The craft turns toward the shared movement direction, which the demo code above
                 // or the player input sets.

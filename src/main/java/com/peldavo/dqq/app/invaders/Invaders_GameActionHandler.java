@@ -130,7 +130,7 @@ public class Invaders_GameActionHandler extends GameActionHandler {
 			craft.setLevelEndedHealthToAdd(0);
 		}
 		
-		if(boardController.getGameMode() == 2) {
+		if(boardController.getGameMode() == BoardController.GAME_MODE.GAME_MODE_FUN) {
 			recreateCraftInFunModeCount = 0;
 			setupFunMode();
 		} 
@@ -241,7 +241,7 @@ public class Invaders_GameActionHandler extends GameActionHandler {
 		
 		// When the level lifecycle is 4, any transform is undone, queued power-ups are dropped and
 		// speed returns to 2.
-		if(boardController.getGameLevelLifecycle() == 4) {
+		if(boardController.getGameLevelLifecycle() == BoardController.GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_BETWEEN_LEVELS) {
 			if(craft != null) {
 				if(craft.getTransformType() != 0) {
 					craft.doTransformWithType(0);
@@ -258,7 +258,7 @@ public class Invaders_GameActionHandler extends GameActionHandler {
 		}
 		
 		//Occasionally add a shield (or other power-up), if possible
-		if(boardController.getGameMode() == 2 && random.nextInt(5) == 1) {
+		if(boardController.getGameMode() == BoardController.GAME_MODE.GAME_MODE_FUN && random.nextInt(5) == 1) {
 			if(entityFactory.countWithEntityType(10) < 1 
 					&& entityFactory.countWithEntityType(28) < 1
 					&& entityFactory.countWithEntityType(30) < 1) {
@@ -423,7 +423,7 @@ public class Invaders_GameActionHandler extends GameActionHandler {
 	public void handleScoreThreshold() { 
 		super.handleScoreThreshold();
 		// Game mode 4 gets no bonus life.
-		if(boardController.getGameMode() != 4) {
+		if(boardController.getGameMode() != BoardController.GAME_MODE.GAME_MODE_BONUS) {
 			boardController.setGameLives(boardController.getGameLives() + 1);
 			boardController.playSoundWithId(114);
             boardController.drawMessageWithText("New Life", BoardController.colorBlueRGB, true);                
