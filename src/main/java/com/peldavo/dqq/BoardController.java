@@ -619,7 +619,7 @@ public class BoardController implements MenuDelegate{
 	private QColorRGB messageTextToRenderColorTop = null;
 	private QColorRGB messageTextToRenderColorBottom = null;
 
-	private long actualDrawRefreshTimeElasped = 0;
+	private long actualDrawRefreshTimeElapsed = 0;
 
 	// menu instances
 	private Menu mainMenu = null;
@@ -2187,7 +2187,7 @@ public class BoardController implements MenuDelegate{
 	}
 
 	/* accelerometer */
-	public void accelerator(float x, float y, float z) {
+	public void accelerometer(float x, float y, float z) {
 		if (gameActionHandler != null) {
 			if (configGameUseAccelerometer != 0) {
 				gameActionHandler.accelerometer(x, y, z);
@@ -2263,9 +2263,9 @@ public class BoardController implements MenuDelegate{
 
 				if (_lastGameModeIsMenu) {
 
-					boolean doMainMenuGameCenter = true;
+					boolean passTouchToMainMenu = true;
 
-					// check for clicking on GameCenter button
+					// check for clicking on HeyZap button
 					if (configGameApplicationHeyZapEnabled) {
 						if (QRect.RectContainsPoint(configGameApplicationHeyZapImage, QPoint.use(touchX, touchY))) {
 							SharedPreferences prefs = mContext.getSharedPreferences("PREF_DQQ",
@@ -2276,12 +2276,12 @@ public class BoardController implements MenuDelegate{
 							// socialize is enabled in preferences.
 							if (!isSocializeDisabled) {
 								HeyzapLib.checkin(DQQActivity.CONTEXT);
-								doMainMenuGameCenter = false;
+								passTouchToMainMenu = false;
 							}
 						}
 					}
 
-					if (doMainMenuGameCenter) {
+					if (passTouchToMainMenu) {
 						touchMenuMainWithTouchType(touchType, touchX, touchY);
 					}
 				} else {
@@ -2615,10 +2615,10 @@ public class BoardController implements MenuDelegate{
 				gotoURL("http://twitter.com/examplestudio");
 				break;
 			case 23:
-				getFeedbackMailString();
+				sendFeedbackMail();
 				break;
 			case 22:
-				getChallengeMailString();
+				sendChallengeMail();
 				break;
 
 			case 24:
@@ -3147,13 +3147,13 @@ public class BoardController implements MenuDelegate{
 		setGameLevelIsOverBecauseForced(false);
 		setGameLevelIsOverWonOrFailed(false);
         //Load vals
-		int oldleveliveshack = gameLives;
+		int livesBeforeLoad = gameLives;
 		configLoader.loadLevelConfigurationWithFilePrefix(filePrefix,levelInConfigToLoad);
 		
 		//post load adjustments
 		if (gameMode == GAME_MODE.GAME_MODE_BONUS){
 			//hack:force lives to old lives
-			setGameLives(oldleveliveshack);
+			setGameLives(livesBeforeLoad);
 		}else if (gameMode == 0){
 			//set timer to the demo level length
 			setGameLevelTimeGoal(configGameLifecycleDemoLevelLengthInSeconds);
@@ -3788,7 +3788,7 @@ public class BoardController implements MenuDelegate{
 				
 				
 			if (gameLifecycle == GAME_LIFECYCLE.GAME_LIFECYCLE_GAMEMENU) {
-				drawVideGameLifecycleDrawGameMenu();
+				drawViewGameLifecycleDrawGameMenu();
 			} else if (gameMode == GAME_MODE.GAME_MODE_SETTINGS_MENU) {
 				loadTextureId(0);
 				draw2DImageWithRect(displayMenuSettingsHeaderImage , displayMenuSettingsTextureCoord, 0.99f, true, 0, colorWhiteRGB, true, false);
@@ -3906,13 +3906,13 @@ public class BoardController implements MenuDelegate{
 					}
 
 					long timeEnd = System.currentTimeMillis();
-					actualDrawRefreshTimeElasped = timeEnd - timeStart;
+					actualDrawRefreshTimeElapsed = timeEnd - timeStart;
 
-					if (actualDrawRefreshTimeElasped < lastInUse) {
+					if (actualDrawRefreshTimeElapsed < lastInUse) {
 						try {
 							// The cast truncates the target, so 33.9 sleeps as if it were 33. An
 							// interrupt only ends the sleep early, and this frame is then shorter.
-							Thread.sleep((long)lastInUse - actualDrawRefreshTimeElasped);
+							Thread.sleep((long)lastInUse - actualDrawRefreshTimeElapsed);
 						} catch (InterruptedException ie) {
 							
 						}
@@ -3921,8 +3921,8 @@ public class BoardController implements MenuDelegate{
 					// A frame slower than the target becomes the new target. Pacing then eases
 					// back down over DELAY_RESET frames instead of dropping straight to the
 					// configured rate.
-					if (actualDrawRefreshTimeElasped > lastInUse) {//put a limit on elapsed time
-	                    lastInUse = actualDrawRefreshTimeElasped;
+					if (actualDrawRefreshTimeElapsed > lastInUse) {//put a limit on elapsed time
+	                    lastInUse = actualDrawRefreshTimeElapsed;
 	                    revertBackCount = DELAY_RESET;
 					}
 
@@ -3930,7 +3930,7 @@ public class BoardController implements MenuDelegate{
 
 
 
-		public void drawVideGameLifecycleDrawGameMenu() {
+		public void drawViewGameLifecycleDrawGameMenu() {
 			loadTexture(8);
             if (gameMenu != null) {
 				gameMenu.render();
@@ -4939,7 +4939,7 @@ public class BoardController implements MenuDelegate{
 			boolean upgrade_disabled = prefs.getBoolean(this.scopeKey("setting_UpgradeDisabled"), false);
 				
 			// Mode 4, or lifecycle 4 or 5, hides buttons 8 and 9.
-			int notNot_promo_postgame = (gameMode == 4 || gameLifecycle == 4 || gameLifecycle == 5) ? 0 : 1; 
+			int showSaveAndSoundButtons = (gameMode == 4 || gameLifecycle == 4 || gameLifecycle == 5) ? 0 : 1; 
 			boolean upgrade_enabled = !upgrade_disabled;
 			
 			btnId = 0;
@@ -4947,7 +4947,7 @@ public class BoardController implements MenuDelegate{
 			menu_buttonTextureSlots.add(item++, btnId); 
 			menuButtonsCount++;
 			
-			if(notNot_promo_postgame > 0) {
+			if(showSaveAndSoundButtons > 0) {
 				btnId = 8;
 				menu_buttonIds.add(btnId);
 				menu_buttonTextureSlots.add(item++, btnId); 
@@ -4959,7 +4959,7 @@ public class BoardController implements MenuDelegate{
 			menu_buttonTextureSlots.add(item++, btnId); 
 			menuButtonsCount++;
 			
-			if(notNot_promo_postgame > 0) {
+			if(showSaveAndSoundButtons > 0) {
 				btnId = 9;
 				menu_buttonIds.add(btnId);
 				menu_buttonTextureSlots.add(item++, btnId); 
@@ -5818,7 +5818,7 @@ public class BoardController implements MenuDelegate{
     DQQActivity.ACTIVITY.startActivity(browse);
   }
 
-  public void getChallengeMailString() {
+  public void sendChallengeMail() {
     final Intent i = new Intent(Intent.ACTION_SEND);
     i.setType("text/plain");
     // Version 0 uses the Lite display name.
@@ -5843,7 +5843,7 @@ public class BoardController implements MenuDelegate{
     } catch (android.content.ActivityNotFoundException ex) {}
   }
 
-  public void getFeedbackMailString() {
+  public void sendFeedbackMail() {
     final Intent i = new Intent(Intent.ACTION_SEND);
     i.setType("text/plain");
 
@@ -5923,10 +5923,10 @@ public class BoardController implements MenuDelegate{
                 String key = bonusHighScoreKey();
                 // Mode 0 is Context.MODE_PRIVATE. The read here and the write below must name the
                 // same "PREF_DQQ" file, or the comparison would be made against a different store.
-                SharedPreferences getPrefs = mContext.getSharedPreferences("PREF_DQQ", 0);
+                SharedPreferences prefs = mContext.getSharedPreferences("PREF_DQQ", 0);
                 // With no stored entry the default 0 applies, so any positive score is saved the
                 // first time, while a score of 0 or below never is.
-                int savedScore = getPrefs.getInt(key, 0);
+                int savedScore = prefs.getInt(key, 0);
 
                 // Strictly less, so a tie keeps the stored entry and reports no new high.
                 if (savedScore < gameScore) {

@@ -118,7 +118,7 @@ class DQQRenderer implements GLSurfaceView.Renderer
     public void onAccelerationChanged(final float x, final float y, final float z)
     {
     	if (mBoardController != null) {
-    		mBoardController.accelerator(x, y, z);
+    		mBoardController.accelerometer(x, y, z);
     	}
     }
 }
