@@ -708,14 +708,12 @@ public class BoardController implements MenuDelegate{
 
         // Native-order direct buffers for vertex, texture and ellipse data.
         vertexByteBuffer = ByteBuffer.allocateDirect(32);
-        vertexFloatBuffer = null;
         // The byte order must be set before asFloatBuffer(), because the float view takes the byte
         // order its buffer has when the view is created. The 32 bytes hold 8 floats.
         vertexByteBuffer.order(ByteOrder.nativeOrder());
         vertexFloatBuffer = vertexByteBuffer.asFloatBuffer();
 
         textureByteBuffer = ByteBuffer.allocateDirect(32);
-        textureFloatBuffer = null;
         textureByteBuffer.order(ByteOrder.nativeOrder());
         textureFloatBuffer = textureByteBuffer.asFloatBuffer();
 
@@ -723,7 +721,6 @@ public class BoardController implements MenuDelegate{
         // float, so it is 2880 bytes.
         ellipseVertices = new float[720];
         ellipseByteBuffer = ByteBuffer.allocateDirect(ellipseVertices.length * 4);
-        ellipseFloatBuffer = null;
         ellipseByteBuffer.order(ByteOrder.nativeOrder());
         ellipseFloatBuffer = ellipseByteBuffer.asFloatBuffer();
     }
@@ -1348,14 +1345,14 @@ public class BoardController implements MenuDelegate{
 		// per load. A loaded 0 gives Infinity, not an exception.
 		this.configGameRenderFrequencyPerSecActive = 1f / (this.configGameRenderFrequencyPerSecActive / 1000f); 
 		this.configGameRenderFrequencyPerSecActiveInUse = this.configGameRenderFrequencyPerSecActive;
-		this.configGameRenderFrequencyPerSecActiveInSec = (float) this.configGameRenderFrequencyPerSecActive / 1000f;
+		this.configGameRenderFrequencyPerSecActiveInSec = this.configGameRenderFrequencyPerSecActive / 1000f;
 		
 		// Uniform scale from the smaller of the two axis ratios, so the whole logical screen fits.
 		// screenSizeWidth/Height must be set before this, or the scale is 0.
 		this.cachedScaleFactor 
-			= (((float) this.screenSizeWidth / (float) this.configScreenWidth) < ((float) this.screenSizeHeight / (float) this.configScreenHeight))
-			? ((float) this.screenSizeWidth / (float) this.configScreenWidth)
-			: ((float) this.screenSizeHeight / (float) this.configScreenHeight);
+			= ((this.screenSizeWidth / (float) this.configScreenWidth) < (this.screenSizeHeight / (float) this.configScreenHeight))
+			? (this.screenSizeWidth / (float) this.configScreenWidth)
+			: (this.screenSizeHeight / (float) this.configScreenHeight);
 
 		// Centres the scaled width. For a 1440x1920 screen and a 320x480 config, the scale is
 		// min(4.5, 4) = 4 and the shift is (1440 - 1280) / 2 = 80.
@@ -1516,10 +1513,10 @@ public class BoardController implements MenuDelegate{
 			// Height left over beyond configScreenHeight, in logical units. For 1080x1920 at
 			// 320x480, the scale is 3.375 and 1920 / 3.375 - 480 is about 88.9, so the rect starts
 			// at y = 480 with height 88. A leftover of at most 1 gives an empty rect.
-			if (((float) this.screenSizeHeight / (float) this.cachedScaleFactor - (float) this.configScreenHeight) <= 1) {
+			if ((this.screenSizeHeight / this.cachedScaleFactor - (float) this.configScreenHeight) <= 1) {
 				this.headerBackgroundExtraAreaRectCached = QRect.take(0, 0, 0, 0);
 			} else {
-				this.headerBackgroundExtraAreaRectCached = QRect.take(0, this.configScreenHeight, this.configScreenWidth, (int) ((float) this.screenSizeHeight / (float) this.cachedScaleFactor - (float) this.configScreenHeight));
+				this.headerBackgroundExtraAreaRectCached = QRect.take(0, this.configScreenHeight, this.configScreenWidth, (int) (this.screenSizeHeight / this.cachedScaleFactor - (float) this.configScreenHeight));
 			}
 			if (configBackgroundExtraAreaBottomOrTop) {
 				this.cachedShiftY = (this.headerBackgroundExtraAreaRectCached.height * this.cachedScaleFactor);
@@ -1579,7 +1576,7 @@ public class BoardController implements MenuDelegate{
 				// spacing above. Here the width and height fields hold the far edges, not sizes.
 				// With touchx 11 and slotArea 100, the first rect is x = 11, width = 111. These
 				// three rects must already exist.
-				int slotArea = (int) (this.configDisplayMenuDemoGamesOpenedImage.width / (float) 3f);
+				int slotArea = (int) (this.configDisplayMenuDemoGamesOpenedImage.width / 3f);
 				for (int i = 0; i < 3; i++) {
 					this.displayMenuDemoGameSlotsTouchBoundingRect[i].x = touchx;
 					this.displayMenuDemoGameSlotsTouchBoundingRect[i].y = mdg_y;
@@ -2129,17 +2126,17 @@ public class BoardController implements MenuDelegate{
 				if(!doPlay) {
 					// The first three plays of a burst (playCount 0, 1 and 2) skip the spacing
 					// check.
-					if(playCount <= 2) {
+					if(playCount <= PLAY_SOUND_ANYWAY_COUNT) {
 						doPlay = true;
-					} else if(entityFactory.totalEntities() > 75) {
+					} else if(entityFactory.totalEntities() > PLAY_SOUND_PERF_FIX_TOTAL_ENTITIES) {
 						// With more than 75 entities, sounds are spaced at least 0.04 s apart,
 						// otherwise 0.02 s; a last play time under the gap value still counts as
 						// early in the level and always plays.
-						if(playSoundLastGameTime < 0.04f || gameLevelTimeCurrent - playSoundLastGameTime > 0.04f) {
+						if(playSoundLastGameTime < PLAY_SOUND_PERF_FIX_MIN_DELAY_BEFORE_NEXT_2 || gameLevelTimeCurrent - playSoundLastGameTime > PLAY_SOUND_PERF_FIX_MIN_DELAY_BEFORE_NEXT_2) {
 							doPlay = true;
 						}
 					} else {
-						if(playSoundLastGameTime < 0.02f || gameLevelTimeCurrent - playSoundLastGameTime > 0.02f) {
+						if(playSoundLastGameTime < PLAY_SOUND_PERF_FIX_MIN_DELAY_BEFORE_NEXT || gameLevelTimeCurrent - playSoundLastGameTime > PLAY_SOUND_PERF_FIX_MIN_DELAY_BEFORE_NEXT) {
 							doPlay = true;
 						}
 					}
@@ -2163,7 +2160,7 @@ public class BoardController implements MenuDelegate{
 		} else {
 			// A skipped sound after a quiet spell of over 0.04 s restarts the burst, so the next
 			// three sounds play unthrottled again.
-			if((gameLevelTimeCurrent - playSoundLastGameTime) > 0.04f) {
+			if((gameLevelTimeCurrent - playSoundLastGameTime) > PLAY_SOUND_PERF_FIX_MIN_DELAY_BEFORE_NEXT_2) {
 				playSoundLastGameTime = gameLevelTimeCurrent;
 				playCount = 0;
 			}
@@ -2510,8 +2507,8 @@ public class BoardController implements MenuDelegate{
 			case 8:
 				setGameSaves(getGameSaves() + 1);
 				// Saves are capped at 9999 after the increment, before the game is written out.
-				if (getGameSaves() > 9999)
-					gameSaves = 9999;
+				if (getGameSaves() > Defines.GAME_MAX_SAVES)
+					gameSaves = Defines.GAME_MAX_SAVES;
 				configLoader.saveGame();
 				drawMessageWithText("Game Saved x" + gameSaves, colorGreenRGB);
 				setGameModeIsMenu(false);
@@ -2735,7 +2732,7 @@ public class BoardController implements MenuDelegate{
 					setMessageTextToRenderColorTop(QColorRGB.take(_color));
 				}else{
 					messageTextToRenderLengthTop=0;
-					setMessageTextToRenderColorTop(QColorRGB.take(colorWhiteRGB));;
+					setMessageTextToRenderColorTop(QColorRGB.take(colorWhiteRGB));
 				}		
 				// the top slot was handled, so the bottom slot is cleared
 				_topOrBottom=false;
@@ -2958,10 +2955,10 @@ public class BoardController implements MenuDelegate{
 		_textureCoord[4] = _rect.x/_textureDim;
 		//Y
 		_textureCoord[1] = 
-		_textureCoord[3] = -(_rect.y + (_rect.height - 0))/_textureDim ;
+		_textureCoord[3] = -(_rect.y + _rect.height)/_textureDim ;
 		//X
 		_textureCoord[2] =
-		_textureCoord[6] = (_rect.x + (_rect.width-0))/_textureDim;
+		_textureCoord[6] = (_rect.x + _rect.width)/_textureDim;
 		//Y
 		_textureCoord[5] =
 		_textureCoord[7] = -_rect.y/_textureDim;
@@ -3190,7 +3187,7 @@ public class BoardController implements MenuDelegate{
 		commitEntities();
 		
 
-	} /* EntityMoveResults */
+	} /* gameLevelLoadWithForceAll */
 
   /**
    * Clears the board for a new load. Queued additions are committed first, so they are destroyed
@@ -3981,7 +3978,7 @@ public class BoardController implements MenuDelegate{
 	        gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);														//prepare for drawing by making sure that we have enabled support for a vertex array and a texture coordinate array in OpenGL ES
 			gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 			// Background and board are drawn with alpha test and blending off. Both are turned on
-			// again at 363 before messages and the header extra area.
+			// again before messages and the header extra area.
 			gl.glDisable(GL10.GL_ALPHA_TEST);
 			gl.glDisable(GL10.GL_BLEND);
 
@@ -4990,15 +4987,13 @@ public class BoardController implements MenuDelegate{
 		
 		int menuTitleTextures = 7;
 		
-		Menu thisMenu = new Menu(this, this, 0, mOffY, 
+		return new Menu(this, this, 0, mOffY, 
 				menuTitleTextures, this.configDisplayMenuButtonTextureCoord, menu_buttonTextureSlots, 
 				(int) this.configDisplayMenuButtonImage.width, (int) this.configDisplayMenuButtonImage.height,
 				this.configDisplayMenuItemsTextureCoord, (int) this.configDisplayMenuItemsImage.width, (int) this.configDisplayMenuItemsImage.height, 
 				0.95f, 1.0f, menuButtonsCount, 
 				menu_buttonIds, 0, this.configDisplayMenuButtonSelectedEnlargeFactor, QColorRGB.take(colorGrayDarkRGB), this.configDisplayMenuDarkenAlpha, 
 				this.configDisplayMenuAlphaFadeRate, this.configDisplayMenuAlphaFadeMin);
-		 
-		return thisMenu;
 	}
 	
 	public Menu createGameMenu() {
@@ -5011,12 +5006,11 @@ public class BoardController implements MenuDelegate{
 		// later entry. There are at most 10 entries.
 		for(int a = 0; a < 10; a++)
 		{  
-			int i = a;
 			GameMenuDef m = this.getGameMenuDef(a, this.gameMenuMainOrOther);
 			
 			if(m != null)
 			{
-				menu_buttonIds.add(i);
+				menu_buttonIds.add(a);
 				menu_buttonTextureSlots.add(item++, m.getTextureSlot()); 
 			} else {
 				break;
@@ -5031,15 +5025,13 @@ public class BoardController implements MenuDelegate{
 		
 		int menuTitleTextures = 8;
 		
-		Menu thisMenu = new Menu(this, this, 0, 0, 
+		return new Menu(this, this, 0, 0, 
 				menuTitleTextures, this.configDisplayGameMenuButtonTextureCoord, menu_buttonTextureSlots, 
 				(int) this.configDisplayGameMenuButtonImage.width, (int) this.configDisplayGameMenuButtonImage.height,
 				this.configDisplayGameMenuItemsTextureCoord, (int) this.configDisplayGameMenuItemsImage.width, (int) this.configDisplayGameMenuItemsImage.height, 
 				0.95f, 1.0f, menuButtonsCount, 
 				menu_buttonIds, 10, this.configDisplayGameMenuButtonSelectedEnlargeFactor, QColorRGB.take(colorGrayDarkRGB), this.configDisplayGameMenuDarkenAlpha, 
 				this.configDisplayGameMenuAlphaFadeRate, this.configDisplayGameMenuAlphaFadeMin);
-		 
-		return thisMenu;
 	}
 	
 	@Override
@@ -5503,7 +5495,7 @@ public class BoardController implements MenuDelegate{
       // %do the impact
       final int oldEntityDirection = _entity.getEntityDirection();
       final int sideHit = getSideOfImpactWithReceiverWithEntity(_entity,_location,entity.getEntityRect());
-      if (sideHit!=-1) {
+      if (sideHit!=QDirection.DIRECTION_NONE) {
         _entity.impactWithEntity(
             entity,
             sideHit,
@@ -5524,7 +5516,7 @@ public class BoardController implements MenuDelegate{
             final QRect erect = entity.getLocationOnMove();
             final int sideHit2 = getSideOfImpactWithReceiverWithEntity(entity,erect,_location);
             QRect.release(erect);
-            if (sideHit2!=-1) {
+            if (sideHit2!=QDirection.DIRECTION_NONE) {
               entity.impactWithEntity(
                   _entity,
                   sideHit2,
@@ -5723,7 +5715,7 @@ public class BoardController implements MenuDelegate{
       final QRect _initiator,
       final QRect _receiver) {
     int sideOfImpact = -1;
-    if (_entity.getEntityDirection()==-1) ; // %no direction
+    if (_entity.getEntityDirection()==QDirection.DIRECTION_NONE) ; // %no direction
     else {
       final QRect rect = _entity.getEntityRect();
       final int direction = _entity.getEntityDirection();
@@ -5874,8 +5866,8 @@ public class BoardController implements MenuDelegate{
   }
 
   private void bonusHighScoreLoad() {
-    // Mode 0 is MODE_PRIVATE. A level with no stored score loads as 0.
-    final SharedPreferences settings = mContext.getSharedPreferences("PREF_DQQ",0x0000);
+    // A level with no stored score loads as 0.
+    final SharedPreferences settings = mContext.getSharedPreferences("PREF_DQQ", Context.MODE_PRIVATE);
     // %load prefs for high score
     setGameScoreHigh(settings.getInt(bonusHighScoreKey(),0));
   }
@@ -5921,9 +5913,9 @@ public class BoardController implements MenuDelegate{
         private boolean bonusHighScoreSave() {
                 boolean result = false;
                 String key = bonusHighScoreKey();
-                // Mode 0 is Context.MODE_PRIVATE. The read here and the write below must name the
-                // same "PREF_DQQ" file, or the comparison would be made against a different store.
-                SharedPreferences prefs = mContext.getSharedPreferences("PREF_DQQ", 0);
+                // The read here and the write below must name the same "PREF_DQQ" file, or the
+                // comparison would be made against a different store.
+                SharedPreferences prefs = mContext.getSharedPreferences("PREF_DQQ", Context.MODE_PRIVATE);
                 // With no stored entry the default 0 applies, so any positive score is saved the
                 // first time, while a score of 0 or below never is.
                 int savedScore = prefs.getInt(key, 0);
@@ -5931,7 +5923,7 @@ public class BoardController implements MenuDelegate{
                 // Strictly less, so a tie keeps the stored entry and reports no new high.
                 if (savedScore < gameScore) {
                         SharedPreferences.Editor prefsEditor = mContext
-                                        .getSharedPreferences("PREF_DQQ", 0).edit();
+                                        .getSharedPreferences("PREF_DQQ", Context.MODE_PRIVATE).edit();
                         prefsEditor.putInt(key, gameScore);
                         // commit() writes synchronously on the calling thread before returning.
                         prefsEditor.commit();
