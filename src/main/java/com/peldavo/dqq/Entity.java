@@ -423,7 +423,7 @@ public abstract class Entity implements QSerialize{
      * This overloads the plain boolean setter above. Because it is abstract, anything beyond
      * storing the flag belongs to the subclass.
      */
-    public abstract void setEntityFroozen(boolean _returnAlreadyFroozen, int _entityFroozenSpeed_);
+    public abstract void setEntityFroozen(boolean _froozen, int _delay);
     public int getEntityFroozenSpeed() {
         return entityFroozenSpeed;
     }
@@ -456,7 +456,7 @@ public abstract class Entity implements QSerialize{
      * therefore decides how the lifetime is applied, in line with Note-5 below.
      */
     public abstract void setEntityTimeToLive(int _entityTimeToLive_);
-    public abstract void setEntityTimeToLive(int _entityTimeToLive_, int _entityTimeToLiveWhenCreated_);
+    public abstract void setEntityTimeToLive(int _entityTimeToLive_, int _entityTimeToLiveWarning_);
     public int getEntityTimeToLiveWarning() {
         return entityTimeToLiveWarning;
     }
@@ -663,18 +663,17 @@ public abstract class Entity implements QSerialize{
         return entitySpeedToAdjustTo;
     }
     /**
-     * Despite the parameter name, this stores the target speed percent as given. It does not touch
-     * the delay or the delay count.
+     * Stores the target speed percent as given. It does not touch the delay or the delay count.
      */
-    public void setEntitySpeedToAdjustTo(int _slowDown_) {
-        entitySpeedToAdjustTo = _slowDown_;
+    public void setEntitySpeedToAdjustTo(int _entitySpeedToAdjustTo_) {
+        entitySpeedToAdjustTo = _entitySpeedToAdjustTo_;
     }
     /**
      * This differs from setEntitySpeedToAdjustTo. It takes the percent together with the delay
      * before the change applies, and it is abstract, so what it does with them is left to each
      * subclass.
      */
-    public abstract void setSpeedToAdjustTo(int _percentToSlow_, int _entitySpeedToAdjustToDelay_);
+    public abstract void setSpeedToAdjustTo(int _speed, int _delay);
     public int getEntitySpeedToAdjustToDelay() {
         return entitySpeedToAdjustToDelay;
     }
@@ -690,7 +689,7 @@ public abstract class Entity implements QSerialize{
     public abstract QRect locationOfRectPlacementFromCenter(int _width_, int _height_);
     public abstract QPoint locationOfCenter();
     public abstract QPoint locationOfPlacementFromCenter(int _width_, int _height_);
-    public abstract QRect getLocationOnMoveWithRect(QRect _rect, int _direction, int _incrementY);
+    public abstract QRect getLocationOnMoveWithRect(QRect _rect, int _direction, int _speed);
 
     public abstract QRect getLocationOnMove();
 
@@ -713,7 +712,7 @@ public abstract class Entity implements QSerialize{
 
     public abstract void impactWithRect(QRect _location_, Entity _entity);
 
-    public abstract void impactWithEntity(Entity _entityToImpact_, int _incrementY, boolean _doJustDisplayImpact, boolean _doStuck);
+    public abstract void impactWithEntity(Entity _entity, int _sideHit, boolean _originator, boolean _firstImpact);
 
     public abstract void stuckWithIsFinalTry(boolean _isFinalTry);
 
@@ -721,7 +720,7 @@ public abstract class Entity implements QSerialize{
 
     public abstract void adjustHealthToZero();
 
-    public abstract void destroyEntityWithExplode(boolean _score, boolean _explode, int _explodeType, int _explodeSize);
+    public abstract void destroyEntityWithExplode(boolean _explode, boolean _explodeForced, int _direction, int _points);
 
     /**
      * This is also package-private, so the same package restriction applies to implementers.
@@ -731,7 +730,7 @@ public abstract class Entity implements QSerialize{
      * This returns an Entity rather than void, so callers should use the returned reference
      * instead of assuming the receiver was reset in place.
      */
-    public abstract Entity reinitialize(EntityFactory _entityFactory, BoardController _boardController_, int _eid[]);
+    public abstract Entity reinitialize(EntityFactory _entityFactory, BoardController _boardController, int[] _vars);
     public abstract Entity cloneEntity();
     
     public abstract float getEntityWidth();

@@ -181,7 +181,7 @@ public class EntityFactory {
 
 	// creating helpers
 	public Entity createWithBoardController(
-			final BoardController _boardController, final EntityFactory _host, 
+			final BoardController _boardController, final EntityFactory _entityFactory, 
 			final int _entityType, final boolean _force, final int _vcount, final int []_vars) {
 		Entity newEntity = null;
 
@@ -192,7 +192,7 @@ public class EntityFactory {
 			if (_entityType == 1) {  
 				// special entities take or reused from cache if it is available
 				newEntity = cacheTake(
-						_host, 
+						_entityFactory, 
 						_boardController, 
 						1, 
 						_vars);
@@ -210,12 +210,12 @@ public class EntityFactory {
 						_endLevel = 0;
 					}
 					// For a new instance, any _endLevel above 0 selects the level end values.
-					newEntity = new EntityCountDown(this, _boardController, _number, _endLevel > 0 ? true : false);
+					newEntity = new EntityCountDown(this, _boardController, _number, _endLevel > 0);
 				}
 			} else if (_entityType == 2) {  
 				// special entities take or reused from cache if it is available
 				newEntity = cacheTake(
-						_host, 
+						_entityFactory, 
 						_boardController, 
 						2, 
 						_vars);
@@ -243,7 +243,7 @@ public class EntityFactory {
 			} else if (entityFactoryCreate != null) {
 				// use custom per game entity factory for other entities 
 				newEntity = entityFactoryCreate.create(
-						_boardController, _host, _entityType, _force, _vcount, _vars);
+						_boardController, _entityFactory, _entityType, _force, _vcount, _vars);
 			}
 		}
 		// Counted whenever an entity is produced, whether it was reused from the cache or newly

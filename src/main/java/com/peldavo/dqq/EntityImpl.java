@@ -596,13 +596,13 @@ public class EntityImpl extends Entity {
     @Override
     public void setEntityFroozen(boolean _froozen, int _delay) {
 
-        boolean f = isEntityFroozen();
+        boolean wasFroozen = isEntityFroozen();
 
         entityFroozen = _froozen;
 
         if (_froozen) {
 
-            if (!f) {
+            if (!wasFroozen) {
 
                 entityFroozenSpeed = entitySpeed;
 
@@ -612,7 +612,7 @@ public class EntityImpl extends Entity {
 
             entityFroozenCount = _delay;
 
-        } else if (f) {
+        } else if (wasFroozen) {
 
             entitySpeed = entityFroozenSpeed;
 

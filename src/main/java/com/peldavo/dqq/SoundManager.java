@@ -37,10 +37,10 @@ public class SoundManager {
 	}
 
 
-	public void addSound(int Index, int SoundID)
+	public void addSound(int index, int resourceId)
 	{
 		// Requires init first. A repeated index replaces the earlier mapping.
-		mSoundPoolMap.put(Index, mSoundPool.load(mContext, SoundID, 1));
+		mSoundPoolMap.put(index, mSoundPool.load(mContext, resourceId, 1));
 	}
 
 	public void playSound(int index)

@@ -9,27 +9,23 @@ public class QCoordXYZ
      * The three arguments fill x, y and z in order. The most recently released instance is reused
      * first.
      */
-    public static QCoordXYZ take(float _r, float _g, float _b)
+    public static QCoordXYZ take(float _x, float _y, float _z)
     {
-        QCoordXYZ coord = takeCacheSize == 0 ? new QCoordXYZ(_r, _g, _b) : takeCache.remove(--takeCacheSize).set(_r, _g, _b);
-
-        return coord;
+        return takeCacheSize == 0 ? new QCoordXYZ(_x, _y, _z) : takeCache.remove(--takeCacheSize).set(_x, _y, _z);
     }
 
     public static QCoordXYZ take(QCoordXYZ _xyz)
     {
-        QCoordXYZ coord = takeCacheSize == 0 ? new QCoordXYZ(_xyz.x, _xyz.y, _xyz.z) : takeCache.remove(--takeCacheSize).set(_xyz);
-
-        return coord;
+        return takeCacheSize == 0 ? new QCoordXYZ(_xyz.x, _xyz.y, _xyz.z) : takeCache.remove(--takeCacheSize).set(_xyz);
     }
 
     /**
      * There is no duplicate check. Releasing the same instance twice lets two take() calls return
      * one object.
      */
-    public static void release(QCoordXYZ _color)
+    public static void release(QCoordXYZ _coord)
     {
-        takeCache.add(_color);
+        takeCache.add(_coord);
         ++takeCacheSize;
     }
 
