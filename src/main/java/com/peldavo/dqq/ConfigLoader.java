@@ -2147,12 +2147,12 @@ public class ConfigLoader
             }
             if (_attributes.get("wallType") != null)
             {
-                _attributes.put("entitySubType", String.valueOf(_attributes.get("wallType")));
+                _attributes.put("entitySubType", _attributes.get("wallType"));
                 _attributes.remove("wallType");
             }
             if (_attributes.get("brickType") != null)
             {
-                _attributes.put("entitySubType", String.valueOf(_attributes.get("brickType")));
+                _attributes.put("entitySubType", _attributes.get("brickType"));
                 _attributes.remove("brickType");
             }
         }

@@ -147,10 +147,10 @@ public class EntityCreator
         properties.put("entityCreatorImageHasAlpha", String.valueOf((isEntityCreatorImageHasAlpha() ? 1 : 0)));
 
         QRect ecir = getEntityCreatorImageRect();
-        properties.put("entityCreatorImageRectX", String.valueOf(Integer.valueOf((int)ecir.x)));
-        properties.put("entityCreatorImageRectY", String.valueOf(Integer.valueOf((int)ecir.y)));
-        properties.put("entityCreatorImageRectWidth", String.valueOf(Integer.valueOf((int) ecir.width)));
-        properties.put("entityCreatorImageRectHeight", String.valueOf(Integer.valueOf((int) ecir.height)));
+        properties.put("entityCreatorImageRectX", String.valueOf((int) ecir.x));
+        properties.put("entityCreatorImageRectY", String.valueOf((int) ecir.y));
+        properties.put("entityCreatorImageRectWidth", String.valueOf((int) ecir.width));
+        properties.put("entityCreatorImageRectHeight", String.valueOf((int) ecir.height));
 
         // Added last, so any key held in the stored attributes replaces the value written above,
         // counters included.

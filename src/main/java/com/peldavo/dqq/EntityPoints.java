@@ -101,7 +101,7 @@ public class EntityPoints extends EntityImpl {
 						// no bullet thru
 						-1111, // bullet thru entity definition reference
 						
-						-0, // no bullet thru with time to line
+						0, // no bullet thru with time to line
 						
 						0, // bullet thru after bullet thru
 						

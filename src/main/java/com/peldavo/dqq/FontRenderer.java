@@ -3370,14 +3370,14 @@ public class FontRenderer
 			// 480 and text width 100 give _x=190.
 			if ( _x <= 0 ) {
 				for ( int ieLetters = 0; ieLetters < amountOfCharacters; ieLetters++ ) {
-					int index = (int) _text.charAt(ieLetters) - 32 + subIndex;
+					int index = (int) _text.charAt(ieLetters) - unicodeIndexStart + subIndex;
 					widthOfText += fontRects[index][1][0];
 				}
 				_x = screenWidth/2 - widthOfText/2;
 			}
 			
 			for ( int ieLetters = 0; ieLetters < amountOfCharacters; ieLetters++ ) {
-				int index = (int) _text.charAt(ieLetters) - 32 + subIndex;
+				int index = (int) _text.charAt(ieLetters) - unicodeIndexStart + subIndex;
 				
 				int aX = (int) textureRect.x + fontRects[index][0][0];
 				// Measures the glyph's y from the bottom of textureRect rather than its top before
@@ -3407,17 +3407,17 @@ public class FontRenderer
 			// ends at 350.
 			if ( _y <= 0 ) {
 				for ( int ieLetters = 0; ieLetters < amountOfCharacters; ieLetters++ ) {
-					int index = (int) _text.charAt(ieLetters) - 32 + subIndex;
+					int index = (int) _text.charAt(ieLetters) - unicodeIndexStart + subIndex;
 					widthOfText += fontRects[index][1][1];
 				}
 				_y = (screenHeight/2 - widthOfText/2) + widthOfText;
 			}
 			
 			for ( int ieLetters = 0; ieLetters < amountOfCharacters; ieLetters++ ) {
-				int index = (int) _text.charAt(ieLetters) - 32 + subIndex;
+				int index = (int) _text.charAt(ieLetters) - unicodeIndexStart + subIndex;
 				
 				float aX = textureRect.x + fontRects[index][0][0];
-				float aY = textureRect.y + (float) textureRect.height - fontRects[index][0][1] - fontRects[index][1][1];
+				float aY = textureRect.y + textureRect.height - fontRects[index][0][1] - fontRects[index][1][1];
 				float aW = fontRects[index][1][0];
 				float aH = fontRects[index][1][1];
 				

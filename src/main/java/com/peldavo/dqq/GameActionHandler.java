@@ -361,16 +361,16 @@ public class GameActionHandler implements QSerialize {
      * do nothing.
      */
     public void handleChangeLifecycleState(int value) {
-        if (value == 4) {    
+        if (value == BoardController.GAME_LIFECYCLE.GAME_LIFECYCLE_END) {    
             boardController.drawMessageWithText("Game Over", BoardController.colorWhiteRGB, boardController.configGameLifecycleEndDelay, true);
             // The formatted number is the current score either way; only the label depends on
             // beating the high score.
-            String gameScoreCommaNumberCurrent = boardController.stringFormatCommasWithNum(boardController.getGameScore() > boardController.getGameScoreHigh() ? boardController.getGameScore() : boardController.getGameScore());
+            String gameScoreCommaNumberCurrent = boardController.stringFormatCommasWithNum(boardController.getGameScore());
             String highScore = new StringBuilder(boardController.getGameScore() > boardController.getGameScoreHigh() ? "New High Score: " : "Final Score: ").append(gameScoreCommaNumberCurrent).toString();
             
             boardController.drawMessageWithText(highScore, BoardController.colorYellowRGB, false);
             
-        } else if (value == 5) {
+        } else if (value == BoardController.GAME_LIFECYCLE.GAME_LIFECYCLE_WON) {
             boardController.playSoundWithId(0);
         }
     }
@@ -389,8 +389,8 @@ public class GameActionHandler implements QSerialize {
             switch (value) {
                 // Values 0 and 1 only light the button under the touch; value 2 clears the
                 // highlights and acts on the button at that point.
-                case 0:
-                case 1:
+                case Defines.TOUCH_BEGAN:
+                case Defines.TOUCH_MOVED:
                     //
                     // Check for touch on buttons
                     //
@@ -399,7 +399,7 @@ public class GameActionHandler implements QSerialize {
                     displayBonusImageSelectOn    = QRect.RectContainsPoint(displayBonusImageSelect, touch);
                     break;
                 
-                case 2:
+                case Defines.TOUCH_ENDED:
                     if (!boardController.isGameModeIsMenu()) {
                         displayBonusImagePrevOn      = false;
                         displayBonusImageNextOn      = false;

@@ -136,8 +136,7 @@ public class Menu {
   
             //Create a coordinate system for both the normal menu button and the slightly larger button used for
             //track finger movements as it selects different menu items
-            QRect upstream = QRect.take(startAbsX, startAbsY, absWidth, theImageButtonHeight);
-			imageRect[i] = upstream;
+            imageRect[i] = QRect.take(startAbsX, startAbsY, absWidth, theImageButtonHeight);
 			
 			//Width and height of a selected item in the vertical menu based on the given enlargement factor
 			imageMenuButtonItemsWidth = imageRect[i].width * theSelectedEnlargeFactor;
@@ -148,8 +147,7 @@ public class Menu {
 			// Shifts by half the growth so the enlarged rect keeps the same centre. Width 100 at
 			// factor 1.2 becomes 120, and x moves left by 10.
 			y = imageRect[i].y - (imageMenuButtonItemsHeight - imageRect[i].height) / 2.0f;
-			upstream = QRect.take(x, y, imageMenuButtonItemsWidth, imageMenuButtonItemsHeight);
-			imageSelectedRect[i] = upstream;
+			imageSelectedRect[i] = QRect.take(x, y, imageMenuButtonItemsWidth, imageMenuButtonItemsHeight);
 			
 			// The next slot sits one button plus one spacing lower in y, so slot 0 has the largest
 			// y.
@@ -311,11 +309,11 @@ public class Menu {
 		deltaY = buttonSpacing / 2;
 	
 		//Touch down (0) or moved (1)
-		if (theTouchType == 0 ||
-		    theTouchType == 1) {
+		if (theTouchType == Defines.TOUCH_BEGAN ||
+		    theTouchType == Defines.TOUCH_MOVED) {
 		
 			//Stop the per-frame fading while the menu is touched
-			if (theTouchType == 0)
+			if (theTouchType == Defines.TOUCH_BEGAN)
 				menuAlphaDoAdjust = false;
 			// Only touch down stops the fade. Moves keep the alpha at unselectedAlpha without
 			// changing the flag.
@@ -347,8 +345,8 @@ public class Menu {
 			
 		} 
 		//Touch ended (2) or cancelled (3)
-		else if (theTouchType == 2 ||
-				 theTouchType == 3) {
+		else if (theTouchType == Defines.TOUCH_ENDED ||
+				 theTouchType == Defines.TOUCH_CANCELED) {
 			//Return to maximum alpha
 			menuAlphaDoAdjust = true;
 			menuAlpha = 0.99f;
@@ -356,7 +354,7 @@ public class Menu {
 			//Find out if user had finger over a slot when they lifted it to trigger the MenuSelect event
 			for (i = 0; i < buttonCount; i++) {
 				//Aha! They lifted their finger over this slot!
-				if (theTouchType == 2) {
+				if (theTouchType == Defines.TOUCH_ENDED) {
 					// Only touch end reports a slot. Cancel just clears the selection.
 					if (buttonSlotSelected[i]) 
 						buttonSlot = buttonSlotId[i];

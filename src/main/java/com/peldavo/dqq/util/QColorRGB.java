@@ -9,16 +9,12 @@ public class QColorRGB
     {
         // Reuses the most recently released instance; the pool is empty only when takeCacheSize is
         // 0. takeCacheSize must always equal takeCache.size().
-        QColorRGB color = takeCacheSize == 0 ? new QColorRGB(_r, _g, _b) : takeCache.remove(--takeCacheSize).set(_r, _g, _b);
-
-        return color;
+        return takeCacheSize == 0 ? new QColorRGB(_r, _g, _b) : takeCache.remove(--takeCacheSize).set(_r, _g, _b);
     }
 
     public static QColorRGB take(QColorRGB _color)
     {
-        QColorRGB color = takeCacheSize == 0 ? new QColorRGB(_color.r, _color.g, _color.b) : takeCache.remove(--takeCacheSize).set(_color);
-
-        return color;
+        return takeCacheSize == 0 ? new QColorRGB(_color.r, _color.g, _color.b) : takeCache.remove(--takeCacheSize).set(_color);
     }
 
     /**

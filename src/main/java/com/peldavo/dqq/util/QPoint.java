@@ -81,23 +81,17 @@ public class QPoint
 // Always create. Call QPoint.create instead of constructor.
 	public static QPoint create(int _x, int _y)
 	{
-		QPoint result = new QPoint(_x, _y);
-		
-		return result;
+		return new QPoint(_x, _y);
 	}
 	
 	public static QPoint create(float _x, float _y)
 	{
-		QPoint result = new QPoint(_x, _y);
-		
-		return result;
+		return new QPoint(_x, _y);
 	}
 	
 	public static QPoint create(QPoint _p)
 	{
-		QPoint result = new QPoint(_p);
-		
-		return result;
+		return new QPoint(_p);
 	}
 
 	
