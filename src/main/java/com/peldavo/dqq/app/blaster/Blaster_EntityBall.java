@@ -778,11 +778,11 @@ public class Blaster_EntityBall extends Blaster_Entity {
 						// edge is left of the craft's middle.
 						QRect rcraft = craft.getEntityRect();
 						if (_sideHit != 270) {
-							int ttcraft = craft.getTransformType();
-							if (ttcraft == 0)
+							int craftTransformType = craft.getTransformType();
+							if (craftTransformType == 0)
 								setEntityExplodeParticleColor1(0);
-							else if (ttcraft == 4
-									|| ttcraft == 11) {
+							else if (craftTransformType == 4
+									|| craftTransformType == 11) {
 								setEntityExplodeParticleColor1(1);
 								
 							}
@@ -820,7 +820,7 @@ public class Blaster_EntityBall extends Blaster_Entity {
 						// with few balls on the board, avoid a bad bounce off
 						// the seam between two adjacent bricks
 						if (this.entityFactory.countWithEntityType(8) <= ENTITY_TYPE_BLASTER_BALL_IGNORE_BAD_BRICK_BOUNCE_LIMIT) {
-							List<Entity> bricksOneMovePassList;
+							List<Entity> bricksOnMovePassList;
 							// The brick list is cached in gameLevelEntityData under
 							// "BRICKS_ON_MOVE_PASS". It is built once, on first need, and reused
 							// for as long as that key holds it.
@@ -842,7 +842,7 @@ public class Blaster_EntityBall extends Blaster_Entity {
 								}
 								boardController.gameLevelEntityData.put("BRICKS_ON_MOVE_PASS", bricksOnMovePass);
 							}
-							bricksOneMovePassList  = bricksOnMovePass.getArrayList();
+							bricksOnMovePassList  = bricksOnMovePass.getArrayList();
 							
 							// iterate through bricks
 							QRect erect = _entity.getEntityRect();
@@ -853,8 +853,8 @@ public class Blaster_EntityBall extends Blaster_Entity {
 							// exactly.
 							if (QDirection.isMovingNorthWest(entityDirection)) {
 								if (_sideHit == 270) {
-									for (int i=0,imax=bricksOneMovePassList.size(); i<imax; i++) {
-										QRect er = ((Entity)bricksOneMovePassList.get(i)).getEntityRect();
+									for (int i=0,imax=bricksOnMovePassList.size(); i<imax; i++) {
+										QRect er = ((Entity)bricksOnMovePassList.get(i)).getEntityRect();
 										if ((erect.x + erect.width) == (er.x + er.width)
 											&& erect.y == er.y + er.height ){
 											entityDirection = QDirection.reflectOnXAxisWithDirection(entityDirection);
@@ -864,8 +864,8 @@ public class Blaster_EntityBall extends Blaster_Entity {
 									}
 								}
 								else if (_sideHit == 0) {
-									for (int i=0,imax=bricksOneMovePassList.size(); i<imax; i++) {
-										QRect er = ((Entity)bricksOneMovePassList.get(i)).getEntityRect();
+									for (int i=0,imax=bricksOnMovePassList.size(); i<imax; i++) {
+										QRect er = ((Entity)bricksOnMovePassList.get(i)).getEntityRect();
 										if (erect.y == er.y
 											&& (erect.x + erect.width) == er.x){
 											entityDirection = QDirection.reflectOnYAxisWithDirection(entityDirection);
@@ -877,8 +877,8 @@ public class Blaster_EntityBall extends Blaster_Entity {
 							}
 							else if (QDirection.isMovingNorthEast(entityDirection)) {
 								if (_sideHit == 270) {
-									for (int i=0,imax=bricksOneMovePassList.size(); i<imax; i++) {
-										QRect er = ((Entity)bricksOneMovePassList.get(i)).getEntityRect();
+									for (int i=0,imax=bricksOnMovePassList.size(); i<imax; i++) {
+										QRect er = ((Entity)bricksOnMovePassList.get(i)).getEntityRect();
 										if (erect.x == er.x
 											&& erect.y == er.y + er.height ){
 											entityDirection = QDirection.reflectOnXAxisWithDirection(entityDirection);
@@ -888,8 +888,8 @@ public class Blaster_EntityBall extends Blaster_Entity {
 									}
 								}
 								else if (_sideHit == 180) {
-									for (int i=0,imax=bricksOneMovePassList.size(); i<imax; i++) {
-										QRect er = ((Entity)bricksOneMovePassList.get(i)).getEntityRect();
+									for (int i=0,imax=bricksOnMovePassList.size(); i<imax; i++) {
+										QRect er = ((Entity)bricksOnMovePassList.get(i)).getEntityRect();
 										if (erect.y == er.y
 											&& erect.x == er.x + er.width){
 											entityDirection = QDirection.reflectOnYAxisWithDirection(entityDirection);
@@ -901,8 +901,8 @@ public class Blaster_EntityBall extends Blaster_Entity {
 							}
 							else if (QDirection.isMovingSouthWest(entityDirection)) {
 								if (_sideHit == 90) {
-									for (int i=0,imax=bricksOneMovePassList.size(); i<imax; i++) {
-										QRect er = ((Entity)bricksOneMovePassList.get(i)).getEntityRect();
+									for (int i=0,imax=bricksOnMovePassList.size(); i<imax; i++) {
+										QRect er = ((Entity)bricksOnMovePassList.get(i)).getEntityRect();
 										if ((erect.x + erect.width) == (er.x + er.width)
 											&& (erect.y + erect.height) == er.y ){
 											entityDirection = QDirection.reflectOnXAxisWithDirection(entityDirection);
@@ -912,8 +912,8 @@ public class Blaster_EntityBall extends Blaster_Entity {
 									}
 								}
 								else if (_sideHit == 0) {
-									for (int i=0,imax=bricksOneMovePassList.size(); i<imax; i++) {
-										QRect er = ((Entity)bricksOneMovePassList.get(i)).getEntityRect();
+									for (int i=0,imax=bricksOnMovePassList.size(); i<imax; i++) {
+										QRect er = ((Entity)bricksOnMovePassList.get(i)).getEntityRect();
 										if ((erect.y + erect.height) == (er.y + er.height)
 											&& (erect.x + erect.width) == er.x ){
 											entityDirection = QDirection.reflectOnYAxisWithDirection(entityDirection);
@@ -925,8 +925,8 @@ public class Blaster_EntityBall extends Blaster_Entity {
 							}
 							else if (QDirection.isMovingSouthEast(entityDirection)) {
 								if (_sideHit == 90) {
-									for (int i=0,imax=bricksOneMovePassList.size(); i<imax; i++) {
-										QRect er = ((Entity)bricksOneMovePassList.get(i)).getEntityRect();
+									for (int i=0,imax=bricksOnMovePassList.size(); i<imax; i++) {
+										QRect er = ((Entity)bricksOnMovePassList.get(i)).getEntityRect();
 										if (erect.x == er.x
 											&& (erect.y + erect.height) == er.y ){
 											entityDirection = QDirection.reflectOnXAxisWithDirection(entityDirection);
@@ -936,8 +936,8 @@ public class Blaster_EntityBall extends Blaster_Entity {
 									}
 								}
 								else if (_sideHit == 180) {
-									for (int i=0,imax=bricksOneMovePassList.size(); i<imax; i++) {
-										QRect er = ((Entity)bricksOneMovePassList.get(i)).getEntityRect();
+									for (int i=0,imax=bricksOnMovePassList.size(); i<imax; i++) {
+										QRect er = ((Entity)bricksOnMovePassList.get(i)).getEntityRect();
 										if ((erect.y + erect.height) == (er.y + er.height)
 											&& erect.x == er.x + er.width){
 											entityDirection = QDirection.reflectOnYAxisWithDirection(entityDirection);
@@ -1207,7 +1207,7 @@ public class Blaster_EntityBall extends Blaster_Entity {
 	 * are left, right, above and below, and the first free one wins. The copy moves opposite to
 	 * this ball.
 	 */
-	public void duplicateBallWithIsFromCraftCannonBall(boolean _yes) {
+	public void duplicateBallWithIsFromCraftCannonBall(boolean _isFromCraftCannonBall) {
 		
 		if (entityFactory.countWithEntityType(8) >= boardController.getEntityDefMax(8))
         {
@@ -1240,7 +1240,7 @@ public class Blaster_EntityBall extends Blaster_Entity {
     			}
     		}
     		
-    	    if (_yes && ball != null)
+    	    if (_isFromCraftCannonBall && ball != null)
         	{
     	        ball.setFromCraftCannonBall(true);
         	}

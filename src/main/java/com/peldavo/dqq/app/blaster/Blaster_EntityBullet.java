@@ -106,15 +106,15 @@ public class Blaster_EntityBullet extends Blaster_Entity {
 		int eType = _entity.getEntityType();
 		if(eType==8) {
 			Blaster_EntityBall ball = (Blaster_EntityBall)_entity;
-			int power;
-			// The power is passed as both color arguments of the particle explosion; cannon balls
+			int particleColor;
+			// The particle color is passed as both color arguments of the particle explosion; cannon balls
 			// get 6, others 3.
 			if(ball.isFromCraftCannonBall()) {
-				power = 6;
+				particleColor = 6;
 			} else {
-				power = 3;
+				particleColor = 3;
 			}
-			Blaster_EntityParticle.explodeWithEntityFactory(entityFactory,boardController,(int)(entityRect.x+entityRect.width/2.0F),(int)(entityRect.y+entityRect.height/2.0F),QDirection.getNonAngleRandom(),power,power,1,2);
+			Blaster_EntityParticle.explodeWithEntityFactory(entityFactory,boardController,(int)(entityRect.x+entityRect.width/2.0F),(int)(entityRect.y+entityRect.height/2.0F),QDirection.getNonAngleRandom(),particleColor,particleColor,1,2);
 		} else if(eType==11) {
 			if(_firstImpact) {
 				Blaster_EntityParticle.explodeWithEntityFactory(entityFactory,boardController,(int)(entityRect.x+entityRect.width/2.0F),(int)(entityRect.y+entityRect.height/2.0F),90,this.entityColor,this.entityColor,1);

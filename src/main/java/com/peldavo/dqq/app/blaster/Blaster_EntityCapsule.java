@@ -27,7 +27,7 @@ public class Blaster_EntityCapsule extends Blaster_Entity {
 	public static final int ENTITY_TYPE_BLASTER_CAPSULE_SPEED_DEFAULT = 2;
     public static final int ENTITY_TYPE_BLASTER_CAPSULE_ROTATE_FRAMES = 8;
     public static final int ENTITY_TYPE_BLASTER_CAPSULE_ROTATE_DELAY = 3;
-	public static final int ENTITY_TYPE_BLASTER_CRAFT_COLOR_FLASH_COUNT_MAX = 5;
+	public static final int ENTITY_TYPE_BLASTER_CAPSULE_COLOR_FLASH_COUNT_MAX = 5;
 	private int cachedSpriteTextureCoordY;
 	private int colorFlashCount;
 	public int getColorFlashCount() { return colorFlashCount; }
@@ -411,9 +411,9 @@ public class Blaster_EntityCapsule extends Blaster_Entity {
 		// blue, giving five white renders then five blue. Reaching 10 resets to 0 before the white
 		// check, so the wrap render is already white.
 		if(colorFlashCount != -1) {
-			if(colorFlashCount == ENTITY_TYPE_BLASTER_CRAFT_COLOR_FLASH_COUNT_MAX) // blues...
+			if(colorFlashCount == ENTITY_TYPE_BLASTER_CAPSULE_COLOR_FLASH_COUNT_MAX) // blues...
 				setSpriteImageColor(QColorRGB.take(0.3f, 0.3f, 1));
-			else if(colorFlashCount >= ENTITY_TYPE_BLASTER_CRAFT_COLOR_FLASH_COUNT_MAX * 2)
+			else if(colorFlashCount >= ENTITY_TYPE_BLASTER_CAPSULE_COLOR_FLASH_COUNT_MAX * 2)
 				setColorFlashCount(0);
 			if(colorFlashCount == 0) // back to white...
 				setSpriteImageColor(QColorRGB.take(BoardController.colorWhiteRGB));
@@ -524,12 +524,12 @@ public class Blaster_EntityCapsule extends Blaster_Entity {
 	}
 	
 	@Override
-	public void generateExplosionWithDirection(int _direction, boolean _isPlayExplosionSound) {
+	public void generateExplosionWithDirection(int _direction, boolean _forced) {
 		// only explode once the level is over
 		if(boardController.isGameLevelIsOver()) {
 			// Before the level is over, neither sound 106 nor the base explosion happens.
 			boardController.playSoundWithId(106); // sound
-			super.generateExplosionWithDirection(_direction, _isPlayExplosionSound);
+			super.generateExplosionWithDirection(_direction, _forced);
 		}
 	}
 	

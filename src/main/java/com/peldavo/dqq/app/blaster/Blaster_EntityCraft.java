@@ -93,13 +93,13 @@ public class Blaster_EntityCraft extends Blaster_Entity {
 	static final public int ENTITY_TYPE_BLASTER_CRAFT_SPRITE_POWERUP_3_PULSATOR_Y = 304;
 	static final public int ENTITY_TYPE_BLASTER_CRAFT_SPRITE_POWERUP_3_PULSATOR_X = 630;
 	
-	static final public int ENTITY_TYPE_INVADERS_CRAFT_HEALTH_MAX = 100;
+	static final public int ENTITY_TYPE_BLASTER_CRAFT_HEALTH_MAX = 100;
 	
-	static final public int ENTITY_TYPE_INVADERS_CRAFT_HEALTH_REJUVENATE_AMOUNT = 1;
-	static final public int ENTITY_TYPE_INVADERS_CRAFT_HEALTH_REJUVENATE_DELAY = 50;
+	static final public int ENTITY_TYPE_BLASTER_CRAFT_HEALTH_REJUVENATE_AMOUNT = 1;
+	static final public int ENTITY_TYPE_BLASTER_CRAFT_HEALTH_REJUVENATE_DELAY = 50;
 	
-	static final public int ENTITY_TYPE_INVADERS_CRAFT_HEALTH_ADD_END_OF_LEVEL_WON = 35;
-	static final public int ENTITY_TYPE_INVADERS_CRAFT_HEALTH_ADD_END_OF_LEVEL_FAILED = 50;
+	static final public int ENTITY_TYPE_BLASTER_CRAFT_HEALTH_ADD_END_OF_LEVEL_WON = 35;
+	static final public int ENTITY_TYPE_BLASTER_CRAFT_HEALTH_ADD_END_OF_LEVEL_FAILED = 50;
 	
 	static final public int ENTITY_TYPE_BLASTER_CRAFT_BALL_SHOOT_SLOWDOWN_DELAY = 5;
 	
@@ -828,7 +828,7 @@ public class Blaster_EntityCraft extends Blaster_Entity {
 				90, null, 1, -1111, 8, false, false, 0, 0, -1, -1, 0, 0, -1111, -1111, -1111, true,
 				ENTITY_TYPE_BLASTER_CRAFT_SPRITE_WIDTH, ENTITY_TYPE_BLASTER_CRAFT_SPRITE_HEIGHT, ENTITY_TYPE_BLASTER_CRAFT_SPRITE_X, ENTITY_TYPE_BLASTER_CRAFT_SPRITE_Y, true, 0.99f, 0,
 				false, 0, 0.99f, -1111, 0, 0, false, 0, false, 0,
-				ENTITY_TYPE_INVADERS_CRAFT_HEALTH_MAX, ENTITY_TYPE_INVADERS_CRAFT_HEALTH_MAX, ENTITY_TYPE_INVADERS_CRAFT_HEALTH_REJUVENATE_AMOUNT, ENTITY_TYPE_INVADERS_CRAFT_HEALTH_REJUVENATE_DELAY, 0,
+				ENTITY_TYPE_BLASTER_CRAFT_HEALTH_MAX, ENTITY_TYPE_BLASTER_CRAFT_HEALTH_MAX, ENTITY_TYPE_BLASTER_CRAFT_HEALTH_REJUVENATE_AMOUNT, ENTITY_TYPE_BLASTER_CRAFT_HEALTH_REJUVENATE_DELAY, 0,
 				true, 3, 3);
 
 		setTransformState(CRAFT_TRANSFORM_STATE.CRAFT_TRANSFORM_STATE_NORMAL);
@@ -1639,7 +1639,7 @@ public class Blaster_EntityCraft extends Blaster_Entity {
 				}
 				else {
 					healthToAdd--;
-					super.adjustHealth(ENTITY_TYPE_INVADERS_CRAFT_HEALTH_REJUVENATE_AMOUNT);
+					super.adjustHealth(ENTITY_TYPE_BLASTER_CRAFT_HEALTH_REJUVENATE_AMOUNT);
 				}
 			}
 			
@@ -2480,7 +2480,7 @@ public class Blaster_EntityCraft extends Blaster_Entity {
 	}
 	
 	//returns whether it actually created the laser or not. If it is not created, we don't create the side lasers
-	public boolean helperFireLaser(int _x, int _y, int _speed, int _ph, boolean _forced) {
+	public boolean helperFireLaser(int _x, int _y, int _speed, int _particleOffsetY, boolean _forced) {
 		
 		boolean isAnyCollision = false;
 
@@ -2509,11 +2509,11 @@ public class Blaster_EntityCraft extends Blaster_Entity {
 				
 				boardController.addEntity(laser);
 				
-				// _ph lowers the muzzle particles: the centre laser uses 5, the side pairs 3 and
+				// _particleOffsetY lowers the muzzle particles: the centre laser uses 5, the side pairs 3 and
 				// 1.
-				Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController, _x + 8, _y + 18 + _ph, 90, 0, 1); //middle bright particle
-				Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController, _x, _y + _ph, 90, 1, 0); //left bright particle
-				Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController, _x + 16, _y + _ph, 90, 1, 0); //right bright particle			
+				Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController, _x + 8, _y + 18 + _particleOffsetY, 90, 0, 1); //middle bright particle
+				Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController, _x, _y + _particleOffsetY, 90, 1, 0); //left bright particle
+				Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController, _x + 16, _y + _particleOffsetY, 90, 1, 0); //right bright particle			
 			}
 		}
 		
@@ -2664,11 +2664,11 @@ public class Blaster_EntityCraft extends Blaster_Entity {
 		
 		// The beam is placed 6 pixels left of the craft centre and the particles 3 pixels left of
 		// it.
-		int m = (int)(entityRect.x + entityRect.width/2);
-		int x = m - 6;
+		int craftMidX = (int)(entityRect.x + entityRect.width/2);
+		int x = craftMidX - 6;
 		int y = (int)(entityRect.y + entityRect.height);
 		
-		int px = m - 3;
+		int particleX = craftMidX - 3;
 		
 		int[] vars = new int[2];
 		vars[0] = x;
@@ -2681,10 +2681,10 @@ public class Blaster_EntityCraft extends Blaster_Entity {
 			int ry = (int)beam.getEntityRect().y;
 			
 			// Particles are spread 81 pixels apart from the beam's top: at 0, 81, 162 and 243.
-			Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController, px, ry, 90, 0, 0, 4, true);
-			Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController, px, ry + 81, 90, 0, 0, 3, true);
-			Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController, px, ry + 162, 90, 0, 0, 2, true);
-			Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController, px, ry + 243, 90, 0, 0, 1, true);
+			Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController, particleX, ry, 90, 0, 0, 4, true);
+			Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController, particleX, ry + 81, 90, 0, 0, 3, true);
+			Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController, particleX, ry + 162, 90, 0, 0, 2, true);
+			Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController, particleX, ry + 243, 90, 0, 0, 1, true);
 			
 			boardController.setPlaySoundOverridePerformanceFix();
 			boardController.playSoundWithId(120);

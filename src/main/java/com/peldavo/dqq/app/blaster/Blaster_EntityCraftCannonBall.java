@@ -126,7 +126,7 @@ public class Blaster_EntityCraftCannonBall extends Blaster_Entity {
 
 		// Particles are spawned when forced or while the count of type 5 entities is below the
 		// configured maximum.
-		boolean constraint = entityFactory.countWithEntityType(
+		boolean belowParticleLimit = entityFactory.countWithEntityType(
 			5
 		) < boardController.configGameEntitiesMax;
 
@@ -136,7 +136,7 @@ public class Blaster_EntityCraftCannonBall extends Blaster_Entity {
 			(int) (entityRect.x +  (entityRect.width / 2.0F) - 3.0F),
 			(int) (entityRect.y +  (entityRect.height / 2.0F) - 3.0F),
 			6,
-			_forced || constraint,
+			_forced || belowParticleLimit,
 			2,
 			0,
 			20

@@ -144,12 +144,12 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 				if (_entity == null) {
 					int _x = _varsCount > 0 ? _vars[0] : 0;
 					int _y = _varsCount > 1 ? _vars[1] : 0;
-					// Layout is [x, y, fireBulletType, direction, speed]. The defaults fire at 90
+					// Layout is [x, y, color, direction, speed]. The defaults fire at 90
 					// with speed 7.
-					int _fireBulletType = _varsCount > 2 ? _vars[2] : 0;
+					int _color = _varsCount > 2 ? _vars[2] : 0;
 					int _direction = _varsCount > 3 ? _vars[3] : 90;
 					int _speed = _varsCount > 4 ? _vars[4] : 7;
-					_entity = new Blaster_EntityBullet(_entityFactory, _boardController, _x, _y, _fireBulletType, _direction, _speed);
+					_entity = new Blaster_EntityBullet(_entityFactory, _boardController, _x, _y, _color, _direction, _speed);
 				}
 				break;
 			case Blaster_Defines.ENTITY_TYPE_BLASTER_LASER:
@@ -191,9 +191,9 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 				if (_entity == null) {
 					int _x = _varsCount > 0 ? _vars[0] : 0;
 					int _y = _varsCount > 1 ? _vars[1] : 0;
-					// Layout is [x, y, cannonType].
-					int _cannonType = _varsCount > 2 ? _vars[2] : 7;
-					_entity = new Blaster_EntityCannonBall(_entityFactory, _boardController, _x, _y, _cannonType);
+					// Layout is [x, y, speed].
+					int _speed = _varsCount > 2 ? _vars[2] : 7;
+					_entity = new Blaster_EntityCannonBall(_entityFactory, _boardController, _x, _y, _speed);
 				}
 				break;
 			case Blaster_Defines.ENTITY_TYPE_BLASTER_WALLHIGHLIGHT:
@@ -247,9 +247,9 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 				if (_entity == null) {
 					int _x = _varsCount > 0 ? _vars[0] : 0;
 					int _y = _varsCount > 1 ? _vars[1] : 0;
-					// Layout is [x, y, speed], and the speed defaults to 2.
-					int _speed = _varsCount > 2 ? _vars[2] : 2;
-					_entity = new Blaster_EntityBrickBomb(_entityFactory, _boardController, _x, _y, _speed);
+					// Layout is [x, y, color], and the color defaults to 2.
+					int _color = _varsCount > 2 ? _vars[2] : 2;
+					_entity = new Blaster_EntityBrickBomb(_entityFactory, _boardController, _x, _y, _color);
 				}
 				break;
 			case Blaster_Defines.ENTITY_TYPE_BLASTER_ENEMYLASERBEAM:

@@ -57,9 +57,9 @@ public class Blaster_EntityLaser extends Blaster_Entity {
 		final int _x = _varsCount > 0 ? _vars[0] : 0;
 		final int _y = _varsCount > 1 ? _vars[1] : 0;
 		// The third entry is the speed. When it is absent, the default of 5 is used.
-		final int _s = _varsCount > 2 ? _vars[2] : ENTITY_TYPE_BLASTER_LASER_SPEED_DEFAULT;
+		final int _speed = _varsCount > 2 ? _vars[2] : ENTITY_TYPE_BLASTER_LASER_SPEED_DEFAULT;
 		setEntityRect(QRect.take(_x, _y, ENTITY_TYPE_BLASTER_LASER_WIDTH, ENTITY_TYPE_BLASTER_LASER_HEIGHT));
-		setEntitySpeed(_s);
+		setEntitySpeed(_speed);
 		// Resets the counter so a reused laser starts a fresh trail cycle.
 		setParticleDelay(0);
 		return this;

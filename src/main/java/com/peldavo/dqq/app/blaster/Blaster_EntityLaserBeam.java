@@ -30,7 +30,7 @@ public class Blaster_EntityLaserBeam extends Blaster_Entity {
 	 * Reused on every move to collect overlapping creators. They are removed only after the scan,
 	 * so the creator collection is not changed while it is being walked.
 	 */
-	private List<EntityCreator> tempArray = new ArrayList<EntityCreator>();
+	private List<EntityCreator> overlappingCreators = new ArrayList<EntityCreator>();
 
 	public Blaster_EntityLaserBeam(EntityFactory _entityFactory, BoardController _boardController, int _x, int _y) {
 		super(_entityFactory, _boardController, 15, 6, QRect.take(_x, _y, ENTITY_TYPE_BLASTER_LASERBEAM_WIDTH, ENTITY_TYPE_BLASTER_LASERBEAM_HEIGHT), 90,
@@ -67,19 +67,19 @@ public class Blaster_EntityLaserBeam extends Blaster_Entity {
 			if (ect == 3 || ect == 6 || ect == 7) {
 				final QRect entityCreatorRect = QRect.use(entityCreator.getEntityCreatorX(), entityCreator.getEntityCreatorY(), entityCreator.getEntityCreatorWidth(), entityCreator.getEntityCreatorHeight());
 				if (QRect.RectIntersectsRect(entityRect, entityCreatorRect)) {
-					tempArray.add(entityCreator);
+					overlappingCreators.add(entityCreator);
 				}
 			}
 		}
 
-		final int size = tempArray.size();
+		final int size = overlappingCreators.size();
 		if (size > 0) {
-			for (EntityCreator ec : tempArray) {
+			for (EntityCreator ec : overlappingCreators) {
 				boardController.removeEntityCreatorById(ec.getEntityCreatorId());
 			}
 			// Cleared after removal so creators already removed are not processed again on the
 			// next move.
-			tempArray.clear();
+			overlappingCreators.clear();
 		}
 	}
 
@@ -100,20 +100,20 @@ public class Blaster_EntityLaserBeam extends Blaster_Entity {
 					wall.forceDestroy();
 				}
 				// Ids are gathered first and removed afterwards, for the same reason as in move.
-				final List<String> array = new ArrayList<String>();
+				final List<String> creatorIdsToRemove = new ArrayList<String>();
 				for (EntityCreator ec : boardController.getEntityCreators()) {
 					final int ect = ec.getEntityCreatorType();
 					if (ect == 3 || ect == 6 || ect == 7) {
 						final QRect entityCreatorRect = QRect.use(ec.getEntityCreatorX(), ec.getEntityCreatorY(), ec.getEntityCreatorWidth(), ec.getEntityCreatorHeight());
 						if (QRect.RectIntersectsRect(entityRect, entityCreatorRect)) {
-							array.add(ec.getEntityCreatorId());
+							creatorIdsToRemove.add(ec.getEntityCreatorId());
 						}
 					}
 				}
-				for (String ecid : array) {
+				for (String ecid : creatorIdsToRemove) {
 					boardController.removeEntityCreatorById(ecid);
 				}
-				array.clear();
+				creatorIdsToRemove.clear();
 			} else if (eType == 8 || eType == 22 || eType == 23) {
 				// These types always explode with direction 270, whatever side was hit.
 				_entity.destroyEntityWithExplode(true, false, 270, 0);

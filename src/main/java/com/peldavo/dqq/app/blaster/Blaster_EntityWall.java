@@ -31,7 +31,7 @@ public class Blaster_EntityWall extends Blaster_Entity {
   public static final int ENTITY_TYPE_BLASTER_WALL_E = 2;
   public static final int ENTITY_TYPE_BLASTER_WALL_W = 3;
   public static final int ENTITY_TYPE_BLASTER_WALL_FLOATING = 4;
-  public static final int ENTITY_TYPE_BLASTER_WALL_FLOATING_INDUSTRUCTIBLE = 5;
+  public static final int ENTITY_TYPE_BLASTER_WALL_FLOATING_INDESTRUCTIBLE = 5;
 
   public Blaster_EntityWall(EntityFactory _entityFactory, BoardController _boardController) {
     this(_entityFactory, _boardController, Blaster_EntityWall.ENTITY_TYPE_BLASTER_WALL_N);  
@@ -83,7 +83,7 @@ public class Blaster_EntityWall extends Blaster_Entity {
         break;
       case Blaster_EntityWall.ENTITY_TYPE_BLASTER_WALL_FLOATING:
         break;
-      case Blaster_EntityWall.ENTITY_TYPE_BLASTER_WALL_FLOATING_INDUSTRUCTIBLE:
+      case Blaster_EntityWall.ENTITY_TYPE_BLASTER_WALL_FLOATING_INDESTRUCTIBLE:
         break;
     }
 
@@ -104,7 +104,7 @@ public class Blaster_EntityWall extends Blaster_Entity {
 
     int eType = _entity.getEntityType();
     int wallType = getEntitySubType();
-    if (eType == 8 && wallType != Blaster_EntityWall.ENTITY_TYPE_BLASTER_WALL_FLOATING && wallType != Blaster_EntityWall.ENTITY_TYPE_BLASTER_WALL_FLOATING_INDUSTRUCTIBLE && _entity.getEntitySpeed() >= 9) {
+    if (eType == 8 && wallType != Blaster_EntityWall.ENTITY_TYPE_BLASTER_WALL_FLOATING && wallType != Blaster_EntityWall.ENTITY_TYPE_BLASTER_WALL_FLOATING_INDESTRUCTIBLE && _entity.getEntitySpeed() >= 9) {
 
       QRect er = _entity.getEntityRect();
 
@@ -130,7 +130,7 @@ public class Blaster_EntityWall extends Blaster_Entity {
       // Sparks fly away from the side that was hit.
       Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController, _x, _y, QDirection.oppositeWithDirection(_sideHit), 3, 3);
 
-    } else if ((wallType == Blaster_EntityWall.ENTITY_TYPE_BLASTER_WALL_FLOATING || wallType == Blaster_EntityWall.ENTITY_TYPE_BLASTER_WALL_FLOATING_INDUSTRUCTIBLE) && eType == 8) {
+    } else if ((wallType == Blaster_EntityWall.ENTITY_TYPE_BLASTER_WALL_FLOATING || wallType == Blaster_EntityWall.ENTITY_TYPE_BLASTER_WALL_FLOATING_INDESTRUCTIBLE) && eType == 8) {
       boardController.playSoundWithId(109);
     }
   }

@@ -102,7 +102,7 @@ public class Blaster_GameActionHandler extends GameActionHandler {
         // Without the health bar, the weapon-ready icon takes the health bar's X.
         craftWeaponReadyImage = QRect.take(doShowHealth ? ENTITY_GAMEACTIONHANDLER_BLASTER_WEAPONREADY_X : ENTITY_GAMEACTIONHANDLER_BLASTER_HEALTH_STATUS_X,ENTITY_GAMEACTIONHANDLER_BLASTER_WEAPONREADY_Y,ENTITY_GAMEACTIONHANDLER_BLASTER_WEAPONREADY_WIDTH,ENTITY_GAMEACTIONHANDLER_BLASTER_WEAPONREADY_HEIGHT);
 
-        float textureDimesion = boardController.getTextureDimensionWithConfiguredType(5);
+        float textureDimension = boardController.getTextureDimensionWithConfiguredType(5);
         
         if (craftHealthImageRect != null) {
             QRect.release(craftHealthImageRect);
@@ -113,9 +113,9 @@ public class Blaster_GameActionHandler extends GameActionHandler {
         }
         craftHealthImageStartRect = QRect.take(ENTITY_GAMEACTIONHANDLER_BLASTER_HEALTH_STATUS_X,5,6,12);
 
-        boardController.populateTextureCoord(craftHealthImageTextCoord, textureDimesion, QRect.use(904,914,120,12));
-        boardController.populateTextureCoord(craftHealthImageStartTextCoord, textureDimesion, QRect.use(904,902,6,12));
-        boardController.populateTextureCoord(craftHealthImageEndTextCoord, textureDimesion, QRect.use(1018,902,6,12));
+        boardController.populateTextureCoord(craftHealthImageTextCoord, textureDimension, QRect.use(904,914,120,12));
+        boardController.populateTextureCoord(craftHealthImageStartTextCoord, textureDimension, QRect.use(904,902,6,12));
+        boardController.populateTextureCoord(craftHealthImageEndTextCoord, textureDimension, QRect.use(1018,902,6,12));
                 
         // 90 is the middle of the 0..180 range accelerometer produces.
         previousDirection = 90;
@@ -608,8 +608,8 @@ public class Blaster_GameActionHandler extends GameActionHandler {
                 // Health is read as a percentage of 100, so the middle fill is 108 px at full
                 // health and 54 px at health 50; health above 100 makes the fill run past the 120
                 // px frame.
-                float precentageOfShield = (float) shieldValue / 100.0f;
-                int shieldImageLengthToShow = (int)(108.0f * precentageOfShield);
+                float percentageOfShield = (float) shieldValue / 100.0f;
+                int shieldImageLengthToShow = (int)(108.0f * percentageOfShield);
                 
                 float alpha = 0.8f;
                 boardController.draw2DImageWithRect(craftHealthImageRect, craftHealthImageTextCoord, alpha, true, 0, BoardController.colorWhiteRGB, false, false);

@@ -18,67 +18,67 @@ class Blaster_SpecialDivideBallEntityActionHandler extends Blaster_EntityActionH
 	public void handleActionWithEntity(Entity _entity) {
 		// Only a moving or frozen ball splits; a stopped ball that isn't frozen is left alone.
 		if (_entity.getEntitySpeed() > 0 || _entity.isEntityFroozen()) {
-			int ballDirection, loopCount, ii;
-			float ball1X, ball1Y;
+			int ballDirection, ballsCreated, ii;
+			float newBallX, newBallY;
 			QRect rect = _entity.getEntityRect();
 			Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController, (int)rect.x, (int)rect.y, 180, 2, 3);
 			Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController, (int)(rect.x + rect.width), (int)(rect.y + rect.height), 0, 3, 2);
 			Entity newBall;
 			// try up to 8 positions around the ball until 4 new balls have been created
-			for (loopCount = ii = 0; loopCount < 4 && ii < 8; ii++) {
+			for (ballsCreated = ii = 0; ballsCreated < 4 && ii < 8; ii++) {
 				// The cast assumes the entity is a Blaster_EntityBall; any other entity throws
 				// ClassCastException here.
-				Blaster_EntityBall _ball = (Blaster_EntityBall)_entity;
+				Blaster_EntityBall ball = (Blaster_EntityBall)_entity;
 				switch (ii) {
 					// Since ii runs 0 to 7 and cases 1 to 7 are listed, default only handles ii 0.
 					// The four diagonal spots are tried before the four straight ones.
 					default:
 						ballDirection = 135;
-						ball1X = rect.x - 10.0f;
-						ball1Y = rect.y + 10.0f;
+						newBallX = rect.x - 10.0f;
+						newBallY = rect.y + 10.0f;
 						break;
 					case 1:
 						ballDirection = 225;
-						ball1X = rect.x - 10.0f;
-						ball1Y = rect.y - 10.0f;
+						newBallX = rect.x - 10.0f;
+						newBallY = rect.y - 10.0f;
 						break;
 					case 2:
 						ballDirection = 45;
-						ball1X = rect.x + 10.0f;
-						ball1Y = rect.y + 10.0f;
+						newBallX = rect.x + 10.0f;
+						newBallY = rect.y + 10.0f;
 						break;
 					case 3:
 						ballDirection = 315;
-						ball1X = rect.x + 10.0f;
-						ball1Y = rect.y - 10.0f;
+						newBallX = rect.x + 10.0f;
+						newBallY = rect.y - 10.0f;
 						break;
 					case 4:
 						ballDirection = 158;
-						ball1X = rect.x - 10.0f;
-						ball1Y = rect.y;
+						newBallX = rect.x - 10.0f;
+						newBallY = rect.y;
 						break;
 					case 5:
 						ballDirection = 23;
-						ball1X = rect.x + 10.0f;
-						ball1Y = rect.y;
+						newBallX = rect.x + 10.0f;
+						newBallY = rect.y;
 						break;
 					case 6:
 						ballDirection = 113;
-						ball1X = rect.x;
-						ball1Y = rect.y + 10.0f;
+						newBallX = rect.x;
+						newBallY = rect.y + 10.0f;
 						break;
 					case 7:
 						ballDirection = 248;
-						ball1X = rect.x;
-						ball1Y = rect.y - 10.0f;
+						newBallX = rect.x;
+						newBallY = rect.y - 10.0f;
 						break;
 				}
 				// A null result means no ball was added at that spot, so it does not count toward
 				// the four.
-				newBall = _ball.addBallWithX(ball1X, ball1Y, ballDirection, _entity, true);
+				newBall = ball.addBallWithX(newBallX, newBallY, ballDirection, _entity, true);
 				if (newBall != null) {
 					((Blaster_EntityBall)newBall).setPowerupPulsator();
-					loopCount++;
+					ballsCreated++;
 				}
 			}
 		}

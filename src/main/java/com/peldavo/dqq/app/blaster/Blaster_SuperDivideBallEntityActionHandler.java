@@ -17,8 +17,8 @@ class Blaster_SuperDivideBallEntityActionHandler extends Blaster_EntityActionHan
 	@Override
 	public void handleActionWithEntity(Entity _entity) {
 		if (_entity.getEntitySpeed() > 0 || _entity.isEntityFroozen()) {
-			int ballDirection, loopCount, ii;
-			float ball1X, ball1Y;
+			int ballDirection, ballsCreated, ii;
+			float newBallX, newBallY;
 			QRect rect = _entity.getEntityRect();
 			// Three bursts mark the top-left corner, the bottom-right corner and the centre of the
 			// ball.
@@ -27,57 +27,57 @@ class Blaster_SuperDivideBallEntityActionHandler extends Blaster_EntityActionHan
 			Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController, (int)(rect.x + rect.width / 2.0f), (int)(rect.y + rect.height / 2.0f), 0, 3, 3);
 			Entity newBall;
 			// try up to 8 positions around the ball until 3 new balls have been created
-			for (loopCount = ii = 0; loopCount < 3 && ii < 8; ii++) {
-				Blaster_EntityBall _ball = (Blaster_EntityBall)_entity;
+			for (ballsCreated = ii = 0; ballsCreated < 3 && ii < 8; ii++) {
+				Blaster_EntityBall ball = (Blaster_EntityBall)_entity;
 				// The order is the reverse of the special divide: straight spots first, then
 				// diagonals. Default only handles ii 0, the left spot at 158 degrees.
 				switch (ii) {
 					case 1:
 						ballDirection = 23;
-						ball1X = rect.x + 10.0f;
-						ball1Y = rect.y;
+						newBallX = rect.x + 10.0f;
+						newBallY = rect.y;
 						break;
 					case 2:
 						ballDirection = 113;
-						ball1X = rect.x;
-						ball1Y = rect.y + 10.0f;
+						newBallX = rect.x;
+						newBallY = rect.y + 10.0f;
 						break;
 					case 3:
 						ballDirection = 248;
-						ball1X = rect.x;
-						ball1Y = rect.y - 10.0f;
+						newBallX = rect.x;
+						newBallY = rect.y - 10.0f;
 						break;
 					case 4:
 						ballDirection = 135;
-						ball1X = rect.x - 10.0f;
-						ball1Y = rect.y + 10.0f;
+						newBallX = rect.x - 10.0f;
+						newBallY = rect.y + 10.0f;
 						break;
 					case 5:
 						ballDirection = 225;
-						ball1X = rect.x - 10.0f;
-						ball1Y = rect.y - 10.0f;
+						newBallX = rect.x - 10.0f;
+						newBallY = rect.y - 10.0f;
 						break;
 					case 6:
 						ballDirection = 45;
-						ball1X = rect.x + 10.0f;
-						ball1Y = rect.y + 10.0f;
+						newBallX = rect.x + 10.0f;
+						newBallY = rect.y + 10.0f;
 						break;
 					case 7:
 						ballDirection = 315;
-						ball1X = rect.x + 10.0f;
-						ball1Y = rect.y - 10.0f;
+						newBallX = rect.x + 10.0f;
+						newBallY = rect.y - 10.0f;
 						break;
 					default:
 						ballDirection = 158;
-						ball1X = rect.x - 10.0f;
-						ball1Y = rect.y;
+						newBallX = rect.x - 10.0f;
+						newBallY = rect.y;
 						break;
 				}
 				// Passes false where the special divide passes true, and new balls get no
 				// pulsator.
-				newBall = _ball.addBallWithX(ball1X, ball1Y, ballDirection, _entity, false);
+				newBall = ball.addBallWithX(newBallX, newBallY, ballDirection, _entity, false);
 				if (newBall != null) {
-					loopCount++;
+					ballsCreated++;
 				}
 			}
 		}
