@@ -362,7 +362,7 @@ public class Blaster_EntityBall extends Blaster_Entity {
 		if (QRect.RectEqualToRect(entityRect, entityRectOldLocation)) {
 			if (entitySpeed > 0) {
 				setBallHasNotMovedCount(ballHasNotMovedCount + 1);
-				if (ballHasNotMovedCount > ((BoardController)boardController).configBoardFroozenEntityDelayMax * 2) {
+				if (ballHasNotMovedCount > boardController.configBoardFroozenEntityDelayMax * 2) {
 					destroyEntityWithExplode(true, true, 90, 0);
 				}
 			}			
@@ -608,15 +608,13 @@ public class Blaster_EntityBall extends Blaster_Entity {
 											boardController.getSideOfImpactWithReceiverWithEntity(this, incrementalLocation, 
 									        	_entity.getEntityRect());
 									
-					                int newDirection =
+					                // Only this ball's direction changes here. The other ball
+					                // handles its own side of the impact.
+					                entityDirection = // set as the new direction 
 					                        determineBallImpactWithInitiatorDirection(
 					                                entityDirection,
 					                                _entity.getEntityDirection(),
 					                                sideOfImpactWithReceiver);
-					                
-					                // Only this ball's direction changes here. The other ball
-					                // handles its own side of the impact.
-					                entityDirection = newDirection; // set as the new direction 
 									unfoundCollision	= false;
 									break;
 								}
@@ -633,13 +631,11 @@ public class Blaster_EntityBall extends Blaster_Entity {
 					}
 					
 					if (unfoundCollision) {
-		                int newDirection =
+		                entityDirection = // set as the new direction 
 		                        determineBallImpactWithInitiatorDirection(
 		                                entityDirection,
 		                                _entity.getEntityDirection(),
 		                                _sideHit);
-		                
-		                entityDirection = newDirection; // set as the new direction 
 					}
 				}
 				else if (eType == 11) { // if it's hit a craft...
@@ -689,7 +685,7 @@ public class Blaster_EntityBall extends Blaster_Entity {
 					// bottom edge of the craft's previous rect. Any other contact goes to the
 					// destroy branch below.
 					if (_sideHit == 90 && entityRect.y >= (craft.getEntityRectOldLocation().y + craft.getEntityRectOldLocation().height)) {
-						if (((BoardController)boardController).configGameUseFreeAngles) {
+						if (boardController.configGameUseFreeAngles) {
 							// Free angles: the bounce depends on where the ball's centre lies
 							// across the craft's width. Moving east, the ball reverses below 15%,
 							// reflects between 35% and 65%, and otherwise takes a computed angle
@@ -829,7 +825,7 @@ public class Blaster_EntityBall extends Blaster_Entity {
 							if (bricksOnMovePass == null) {
 								bricksOnMovePass = new ArrayListHolder();
 								List<Entity> bomp = bricksOnMovePass.getArrayList();
-								List<Entity> array = ((BoardController)boardController).getEntitiesWithInteractiveType(3);
+								List<Entity> array = boardController.getEntitiesWithInteractiveType(3);
 								int 
 									i = 0, imax = array.size();
 								Entity entity;
@@ -854,7 +850,7 @@ public class Blaster_EntityBall extends Blaster_Entity {
 							if (QDirection.isMovingNorthWest(entityDirection)) {
 								if (_sideHit == 270) {
 									for (int i=0,imax=bricksOnMovePassList.size(); i<imax; i++) {
-										QRect er = ((Entity)bricksOnMovePassList.get(i)).getEntityRect();
+										QRect er = bricksOnMovePassList.get(i).getEntityRect();
 										if ((erect.x + erect.width) == (er.x + er.width)
 											&& erect.y == er.y + er.height ){
 											entityDirection = QDirection.reflectOnXAxisWithDirection(entityDirection);
@@ -865,7 +861,7 @@ public class Blaster_EntityBall extends Blaster_Entity {
 								}
 								else if (_sideHit == 0) {
 									for (int i=0,imax=bricksOnMovePassList.size(); i<imax; i++) {
-										QRect er = ((Entity)bricksOnMovePassList.get(i)).getEntityRect();
+										QRect er = bricksOnMovePassList.get(i).getEntityRect();
 										if (erect.y == er.y
 											&& (erect.x + erect.width) == er.x){
 											entityDirection = QDirection.reflectOnYAxisWithDirection(entityDirection);
@@ -878,7 +874,7 @@ public class Blaster_EntityBall extends Blaster_Entity {
 							else if (QDirection.isMovingNorthEast(entityDirection)) {
 								if (_sideHit == 270) {
 									for (int i=0,imax=bricksOnMovePassList.size(); i<imax; i++) {
-										QRect er = ((Entity)bricksOnMovePassList.get(i)).getEntityRect();
+										QRect er = bricksOnMovePassList.get(i).getEntityRect();
 										if (erect.x == er.x
 											&& erect.y == er.y + er.height ){
 											entityDirection = QDirection.reflectOnXAxisWithDirection(entityDirection);
@@ -889,7 +885,7 @@ public class Blaster_EntityBall extends Blaster_Entity {
 								}
 								else if (_sideHit == 180) {
 									for (int i=0,imax=bricksOnMovePassList.size(); i<imax; i++) {
-										QRect er = ((Entity)bricksOnMovePassList.get(i)).getEntityRect();
+										QRect er = bricksOnMovePassList.get(i).getEntityRect();
 										if (erect.y == er.y
 											&& erect.x == er.x + er.width){
 											entityDirection = QDirection.reflectOnYAxisWithDirection(entityDirection);
@@ -902,7 +898,7 @@ public class Blaster_EntityBall extends Blaster_Entity {
 							else if (QDirection.isMovingSouthWest(entityDirection)) {
 								if (_sideHit == 90) {
 									for (int i=0,imax=bricksOnMovePassList.size(); i<imax; i++) {
-										QRect er = ((Entity)bricksOnMovePassList.get(i)).getEntityRect();
+										QRect er = bricksOnMovePassList.get(i).getEntityRect();
 										if ((erect.x + erect.width) == (er.x + er.width)
 											&& (erect.y + erect.height) == er.y ){
 											entityDirection = QDirection.reflectOnXAxisWithDirection(entityDirection);
@@ -913,7 +909,7 @@ public class Blaster_EntityBall extends Blaster_Entity {
 								}
 								else if (_sideHit == 0) {
 									for (int i=0,imax=bricksOnMovePassList.size(); i<imax; i++) {
-										QRect er = ((Entity)bricksOnMovePassList.get(i)).getEntityRect();
+										QRect er = bricksOnMovePassList.get(i).getEntityRect();
 										if ((erect.y + erect.height) == (er.y + er.height)
 											&& (erect.x + erect.width) == er.x ){
 											entityDirection = QDirection.reflectOnYAxisWithDirection(entityDirection);
@@ -926,7 +922,7 @@ public class Blaster_EntityBall extends Blaster_Entity {
 							else if (QDirection.isMovingSouthEast(entityDirection)) {
 								if (_sideHit == 90) {
 									for (int i=0,imax=bricksOnMovePassList.size(); i<imax; i++) {
-										QRect er = ((Entity)bricksOnMovePassList.get(i)).getEntityRect();
+										QRect er = bricksOnMovePassList.get(i).getEntityRect();
 										if (erect.x == er.x
 											&& (erect.y + erect.height) == er.y ){
 											entityDirection = QDirection.reflectOnXAxisWithDirection(entityDirection);
@@ -937,7 +933,7 @@ public class Blaster_EntityBall extends Blaster_Entity {
 								}
 								else if (_sideHit == 180) {
 									for (int i=0,imax=bricksOnMovePassList.size(); i<imax; i++) {
-										QRect er = ((Entity)bricksOnMovePassList.get(i)).getEntityRect();
+										QRect er = bricksOnMovePassList.get(i).getEntityRect();
 										if ((erect.y + erect.height) == (er.y + er.height)
 											&& erect.x == er.x + er.width){
 											entityDirection = QDirection.reflectOnYAxisWithDirection(entityDirection);
@@ -1383,7 +1379,7 @@ public class Blaster_EntityBall extends Blaster_Entity {
 			receiverDir = _receiverDirection,
 			receiverSide = _receiverSideHit;
         
-        if (((BoardController)boardController).configGameUseFreeAngles) {
+        if (boardController.configGameUseFreeAngles) {
             
             if (QDirection.isMovingSouthWest(initiatorDir)) {
                 if (QDirection.isMovingNorthEast(receiverDir)) {

@@ -83,11 +83,9 @@ public class Blaster_EntityBomb extends Blaster_Entity {
     }
 	
 	public void generateExplosionWithDirection(int _direction, boolean _forced) {
-		int x = (int)entityRect.x;
-		int y = (int)entityRect.y;
 		int vars[] = new int[2];
-		vars[0] = x;
-		vars[1] = y;
+		vars[0] = (int)entityRect.x;
+		vars[1] = (int)entityRect.y;
 		// The explosion is placed at the bomb's top-left, truncated to int, and passed as {x, y}.
 		Entity entity = entityFactory.createWithEntityType(Blaster_Defines.ENTITY_TYPE_BLASTER_BOMBEXPLOSION, true, vars.length, vars);
     	// If the factory returns null, there is no sound, shake or flash, but the particles below

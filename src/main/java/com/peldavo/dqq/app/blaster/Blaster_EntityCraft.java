@@ -1745,8 +1745,7 @@ public class Blaster_EntityCraft extends Blaster_Entity {
 				int frameCurrent = transformTransformingFramesCurrent + 1;
 				// Keeps the craft centred while its width changes. Going from width 100 to a 94
 				// wide frame moves x right by 3; going to 108 moves it left by 4.
-				int newX = (int)(rect.x - ((transformTransformingFramesDimensions[frameCurrent].x - rect.width)/2));
-				rect.x = newX;
+				rect.x = (int)(rect.x - ((transformTransformingFramesDimensions[frameCurrent].x - rect.width)/2));
 				rect.width = transformTransformingFramesDimensions[frameCurrent].x;
 				rect.height = transformTransformingFramesDimensions[frameCurrent].y;
 				shouldProgressTransform = true;
@@ -1759,8 +1758,7 @@ public class Blaster_EntityCraft extends Blaster_Entity {
 				// the constructor fills with the plain 100 by 20 size, so the craft regains its
 				// original dimensions as the counter reaches 0.
 				int frameCurrent = transformTransformingFramesCurrent - 1;
-				int newX = (int)(rect.x - ((transformTransformingFramesDimensions[frameCurrent].x - rect.width)/2));
-				rect.x = newX;
+				rect.x = (int)(rect.x - ((transformTransformingFramesDimensions[frameCurrent].x - rect.width)/2));
 				rect.width = transformTransformingFramesDimensions[frameCurrent].x;
 				rect.height = transformTransformingFramesDimensions[frameCurrent].y;
 				shouldProgressTransform = true;
@@ -1775,8 +1773,7 @@ public class Blaster_EntityCraft extends Blaster_Entity {
 					if (frameCurrent >= transformTransformingFrames) {
 						frameCurrent = transformTransformingFrames - transformAnimatingFrames;
 					}
-					int newX = (int)(rect.x - ((transformTransformingFramesDimensions[frameCurrent].x - rect.width)/2));
-					rect.x = newX;
+					rect.x = (int)(rect.x - ((transformTransformingFramesDimensions[frameCurrent].x - rect.width)/2));
 					rect.width = transformTransformingFramesDimensions[frameCurrent].x;
 					rect.height = transformTransformingFramesDimensions[frameCurrent].y;
 					shouldProgressTransform = true;
