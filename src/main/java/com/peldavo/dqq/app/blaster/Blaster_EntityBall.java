@@ -644,7 +644,7 @@ public class Blaster_EntityBall extends Blaster_Entity {
 					
 					// With craft transform state 2 and type 4 or 11, the ball parks only once its
 					// top is at or past the craft's bottom edge.
-					if (craft.getTransformState() == 2
+					if (craft.getTransformState() == Blaster_EntityCraft.CRAFT_TRANSFORM_STATE.CRAFT_TRANSFORM_STATE_TRANSFORMED
 						&
 						(craft.getTransformType() == 4 
 						 || craft.getTransformType() == 11
@@ -803,7 +803,7 @@ public class Blaster_EntityBall extends Blaster_Entity {
 					// With a powerup, a brick whose health is not 100000 does not bounce the ball.
 					// A pulsator destroys the brick, and other powerup values do nothing. Bricks
 					// at health 100000, or any brick hit without a powerup, take the bounce path.
-					if (powerupType != 0 && _entity.getHealth() != 100000) {
+					if (powerupType != 0 && _entity.getHealth() != Blaster_Defines.HITS_INDESTRUCTIBLE) {
 						if (powerupType == 7) {
 							((Blaster_Entity)_entity).destroyEntityWithExplodeDirection(sideHit);
 						}
@@ -1706,7 +1706,7 @@ public class Blaster_EntityBall extends Blaster_Entity {
 	public boolean checkMoveEntityAnywayWithImpactedEntity(Entity _impactedEntity) {
 		if (powerupType == 7) {
 			int eType = _impactedEntity.getEntityType();
-			if (eType == 4 || (eType == 3 && _impactedEntity.getHealth() != 100000)) {
+			if (eType == 4 || (eType == 3 && _impactedEntity.getHealth() != Blaster_Defines.HITS_INDESTRUCTIBLE)) {
 				return true;
 			}
 		}

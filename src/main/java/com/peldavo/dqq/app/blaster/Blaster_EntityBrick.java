@@ -257,8 +257,8 @@ public class Blaster_EntityBrick extends Blaster_Entity
 				// Color 4 is the indestructible brick. Every 100000 check in this class refers to
 				// it, and it is not needed to win.
 				case 4: {
-					setHealth(100000);
-					setHealthMax(100000);
+					setHealth(Blaster_Defines.HITS_INDESTRUCTIBLE);
+					setHealthMax(Blaster_Defines.HITS_INDESTRUCTIBLE);
 					setEntityToWin(false);
 					break;
 				}
@@ -502,9 +502,9 @@ public class Blaster_EntityBrick extends Blaster_Entity
 						int craftTransformState = craft.getTransformState();
 						// Super's impact handling runs only in transform state 1 or 3, or in state
 						// 2 while animation frames remain.
-						if(craftTransformState == 1 || 
-								craftTransformState == 3 || 
-								(craftTransformState == 2 && craft.getTransformAnimatingFrames() > 0)) {
+						if(craftTransformState == Blaster_EntityCraft.CRAFT_TRANSFORM_STATE.CRAFT_TRANSFORM_STATE_TRANSFORMING || 
+								craftTransformState == Blaster_EntityCraft.CRAFT_TRANSFORM_STATE.CRAFT_TRANSFORM_STATE_REFORMING || 
+								(craftTransformState == Blaster_EntityCraft.CRAFT_TRANSFORM_STATE.CRAFT_TRANSFORM_STATE_TRANSFORMED && craft.getTransformAnimatingFrames() > 0)) {
 							doSuperMethodImpact = true;
 						}
 						else {
@@ -537,7 +537,7 @@ public class Blaster_EntityBrick extends Blaster_Entity
 
 				// A type 13 hit sets health to 1, so the hit below always breaks a damageable
 				// brick.
-				if(eType == 13 && health != 100000) {
+				if(eType == 13 && health != Blaster_Defines.HITS_INDESTRUCTIBLE) {
 					health = 1;
 				}
 				
@@ -553,7 +553,7 @@ public class Blaster_EntityBrick extends Blaster_Entity
 					healthImpact *= 5;
 				}
 				
-				if(health != 100000) {
+				if(health != Blaster_Defines.HITS_INDESTRUCTIBLE) {
 					
 					// For the next 3 moves getSpriteImageLocationX shows the hit frame.
 					hitDelay = 3;
@@ -570,20 +570,20 @@ public class Blaster_EntityBrick extends Blaster_Entity
 					explode = true;
 				}
 				
-				if(!explode && health != 100000) {
+				if(!explode && health != Blaster_Defines.HITS_INDESTRUCTIBLE) {
 					boardController.gameScoreAdjustWithPoints(ENTITY_TYPE_BLASTER_BRICK_POINTS_HIT);
 				}
 							
 				// Particles appear only for a hit that does not break the brick and only from an
 				// entity with speed 9 or more.
-				if(health != 100000 && !explode && _entity.getEntitySpeed() >= 9) {
+				if(health != Blaster_Defines.HITS_INDESTRUCTIBLE && !explode && _entity.getEntitySpeed() >= 9) {
 					Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController, (int)((entityRect.x + entityRect.width / 2.0f)), (int)((entityRect.y + entityRect.height / 2.0f)), _sideHit, entityColor, entityColor);
 				}
 						
 				if(explode) {
 					explodeWithImpactEntity(_entity, _sideHit);
 				}
-				else if(health != 100000) {
+				else if(health != Blaster_Defines.HITS_INDESTRUCTIBLE) {
 					boardController.playSoundWithId(100);
 				}
 				else {
@@ -722,7 +722,7 @@ public class Blaster_EntityBrick extends Blaster_Entity
 		
 		// Any damageable brick touching the main entity loses all its health and explodes, as if
 		// hit on side 90. The cast assumes the main entity is a Blaster_EntityCraft.
-		if(health != 100000) {
+		if(health != Blaster_Defines.HITS_INDESTRUCTIBLE) {
 			// craft collision?
 			Blaster_EntityCraft craft = (Blaster_EntityCraft)boardController.getMainEntity();
 			if(craft != null) {
@@ -887,7 +887,7 @@ public class Blaster_EntityBrick extends Blaster_Entity
 	@Override
 	public boolean isRendered() {
 		// Frozen indestructible bricks always count as rendered.
-		return super.isRendered() || (entityFroozen && health == 100000);
+		return super.isRendered() || (entityFroozen && health == Blaster_Defines.HITS_INDESTRUCTIBLE);
 	}
 	
 	@Override

@@ -397,7 +397,7 @@ public class Blaster_EntityCapsule extends Blaster_Entity {
 		if(entitySpeed == 0) { // stopped: start moving again once the way is clear
 			QRect newLocation = getLocationOnMoveWithRect(entityRect, entityDirection, 2);
 			if(!boardController.isCollisionWithLocation(newLocation, this)) 
-				entitySpeed = 2;
+				entitySpeed = ENTITY_TYPE_BLASTER_CAPSULE_SPEED_DEFAULT;
 			QRect.release(newLocation);
 		}
 		else {

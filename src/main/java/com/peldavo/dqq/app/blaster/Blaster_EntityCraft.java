@@ -2916,6 +2916,6 @@ public class Blaster_EntityCraft extends Blaster_Entity {
 	
 	@Override
 	public boolean checkMoveEntityAnywayWithImpactedEntity(Entity _impactedEntity) {
-		return _impactedEntity.getEntityType() == 3 && _impactedEntity.getHealth() != 100000;
+		return _impactedEntity.getEntityType() == 3 && _impactedEntity.getHealth() != Blaster_Defines.HITS_INDESTRUCTIBLE;
 	}
 }

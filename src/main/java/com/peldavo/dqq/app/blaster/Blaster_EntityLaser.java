@@ -101,7 +101,7 @@ public class Blaster_EntityLaser extends Blaster_Entity {
 		// The laser is destroyed only by types 6 and 9, or by a type 3 whose health is exactly
 		// 100000. Any other type 3 is passed through, which matches
 		// checkMoveEntityAnywayWithImpactedEntity.
-		if (eType == 6 || eType == 9 || (eType == 3 && _entity.getHealth() == 100000)) {
+		if (eType == 6 || eType == 9 || (eType == 3 && _entity.getHealth() == Blaster_Defines.HITS_INDESTRUCTIBLE)) {
 			super.destroyEntityWithExplode(true, false, _sideHit, 0);
 		}
 	}
@@ -110,7 +110,7 @@ public class Blaster_EntityLaser extends Blaster_Entity {
 	public boolean checkMoveEntityAnywayWithImpactedEntity(Entity _impactedEntity) {
 		final int eType = _impactedEntity.getEntityType();
 		// Returns true for type 4, and for type 3 unless its health is exactly 100000.
-		return (eType == 3 && _impactedEntity.getHealth() != 100000) || eType == 4;
+		return (eType == 3 && _impactedEntity.getHealth() != Blaster_Defines.HITS_INDESTRUCTIBLE) || eType == 4;
 	}
 
 	@Override

@@ -235,11 +235,11 @@ public class Blaster_GameActionHandler extends GameActionHandler {
         int lifecycle = boardController.getGameLifecycle();
         
         //Avoid drawing splash screen
-        if (rect.height > 50.0f && rect.width > 250.0f && lifecycle > 1) {
+        if (rect.height > 50.0f && rect.width > 250.0f && lifecycle > BoardController.GAME_LIFECYCLE.GAME_LIFECYCLE_SPLASH) {
             // Centers the banner: a 320x100 area at the origin gives x 35 and y 28.
             int x = (int) rect.x + ((int) rect.width /  2 - 125);
             int y = (int) rect.y + ((int) rect.height / 2 - 22);
-            boardController.draw2DImageWithRect(QRect.use(x,y,250,44), displayHeaderExtraAreaBannerTextureCoord, 0.99f, false, 0, (lifecycle == 2 ? BoardController.colorGrayDarkRGB : BoardController.colorWhiteRGB), false,true);
+            boardController.draw2DImageWithRect(QRect.use(x,y,250,44), displayHeaderExtraAreaBannerTextureCoord, 0.99f, false, 0, (lifecycle == BoardController.GAME_LIFECYCLE.GAME_LIFECYCLE_INTRO ? BoardController.colorGrayDarkRGB : BoardController.colorWhiteRGB), false,true);
         }
         
     }
@@ -351,12 +351,12 @@ public class Blaster_GameActionHandler extends GameActionHandler {
        
         // The extra life is only given in version 3, past level 10, not on the final level, and
         // outside modes 0 and 2.
-        if (boardController.isGameLevelIsOverWonOrFailed() && boardController.getGameMode() != 0 && boardController.getGameMode() != 2
+        if (boardController.isGameLevelIsOverWonOrFailed() && boardController.getGameMode() != BoardController.GAME_MODE.GAME_MODE_DEMO && boardController.getGameMode() != BoardController.GAME_MODE.GAME_MODE_FUN
                 && (getGameVersion() == 3 && (boardController.getGameLevelCurrent() > 10) && (boardController.getGameLevelCurrent()  != boardController.getGameLevelTotal()))) {
             
                 boardController.drawMessageWithText("Won!  Bonus +1 Life", BoardController.colorGreenRGB, true); 
                 
-                if (boardController.getGameMode() != 0) { 
+                if (boardController.getGameMode() != BoardController.GAME_MODE.GAME_MODE_DEMO) { 
                     boardController.drawMessageWithText("Level Points: " + boardController.stringFormatCommasWithNum(boardController.getGameScoreLevel()), boardController.getGameScoreLevel() < 0 ? BoardController.colorRedRGB : BoardController.colorGrayLightRGB, false);
                 }
                 
@@ -686,7 +686,7 @@ public class Blaster_GameActionHandler extends GameActionHandler {
         super.handleChangeLifecycleState(_lifecycleState);
         
         //Add particle effects while scoring
-        if (_lifecycleState == 5) {
+        if (_lifecycleState == BoardController.GAME_LIFECYCLE.GAME_LIFECYCLE_WON) {
             
             // Removing all creators first drops any fun-mode creators and keeps repeated entries
             // into state 5 from stacking.

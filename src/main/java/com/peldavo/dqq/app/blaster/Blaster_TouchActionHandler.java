@@ -32,7 +32,7 @@ public class Blaster_TouchActionHandler extends TouchActionHandler {
 			} else if (_actionType == 2) {
 				int transformType = craft.getTransformType();
 				if (craft.isBallGeneratedAndNotReleased()
-					&& craft.getTransformState() == 2
+					&& craft.getTransformState() == Blaster_EntityCraft.CRAFT_TRANSFORM_STATE.CRAFT_TRANSFORM_STATE_TRANSFORMED
 					&& (transformType == 7
 						|| transformType == 14
 						|| transformType == 17)) {
@@ -61,7 +61,7 @@ public class Blaster_TouchActionHandler extends TouchActionHandler {
 					int powerupType = craft.getTransformType();
 					// Transform types 1, 8, 3, 19 and 30 can never be abandoned. Abandoning means
 					// transforming to type 0.
-					if ((craft.getTransformState() == 2)
+					if ((craft.getTransformState() == Blaster_EntityCraft.CRAFT_TRANSFORM_STATE.CRAFT_TRANSFORM_STATE_TRANSFORMED)
 						&& (powerupType != 1
 							&& powerupType != 8
 							&& powerupType != 3
