@@ -113,7 +113,7 @@ public class Blaster_Entity extends EntityImpl {
 		// A missing key keeps the current value. A non-numeric value throws NumberFormatException.
 		if ((tempString = _properties.get("entityExplodeDoParticles")) != null) {
 			int propertyValue = Integer.parseInt(tempString);
-			setEntityExplodeDoParticles(propertyValue == 1 ? true : false);
+			setEntityExplodeDoParticles(propertyValue == 1);
 		}
 	    if ((tempString = _properties.get("entityExplodeParticleColor1")) != null) {
 	    	setEntityExplodeParticleColor1(Integer.parseInt(tempString));

@@ -410,43 +410,40 @@ public class Blaster_EntityBall extends Blaster_Entity {
 					
 					duplicateDropBallsDelay--;
 					
-					if (duplicateDropBallsDelay % 1 == 0) {
-	
-						float x = 0, y = 0;
+					float x = 0, y = 0;
+					
+					if (QDirection.isMovingSouthWest(entityDirection)) {
+						x = entityRect.x + entityRect.width;
+						y = entityRect.y + entityRect.height;
+					}
+					else if (QDirection.isMovingSouthEast(entityDirection)) {
+						x = entityRect.x - entityRect.width;
+						y = entityRect.y + entityRect.height;
+					}
+					else if (QDirection.isMovingNorthWest(entityDirection)) {
+						x = entityRect.x + entityRect.width;
+						y = entityRect.y - entityRect.height;
+					}
+					else if (QDirection.isMovingNorthEast(entityDirection)) {
+						x = entityRect.x - entityRect.width;
+						y = entityRect.y - entityRect.height;
+					}
+					
+					if (!boardController.isCollisionWithLocation(QRect.use(x,y,ENTITY_TYPE_BLASTER_BALL_WIDTH, ENTITY_TYPE_BLASTER_BALL_HEIGHT), null)) { 
 						
-						if (QDirection.isMovingSouthWest(entityDirection)) {
-							x = entityRect.x + entityRect.width;
-							y = entityRect.y + entityRect.height;
-						}
-						else if (QDirection.isMovingSouthEast(entityDirection)) {
-							x = entityRect.x - entityRect.width;
-							y = entityRect.y + entityRect.height;
-						}
-						else if (QDirection.isMovingNorthWest(entityDirection)) {
-							x = entityRect.x + entityRect.width;
-							y = entityRect.y - entityRect.height;
-						}
-						else if (QDirection.isMovingNorthEast(entityDirection)) {
-							x = entityRect.x - entityRect.width;
-							y = entityRect.y - entityRect.height;
-						}
-						
-						if (!boardController.isCollisionWithLocation(QRect.use(x,y,ENTITY_TYPE_BLASTER_BALL_WIDTH, ENTITY_TYPE_BLASTER_BALL_HEIGHT), null)) { 
-							
-							Entity ball = entityFactory.createWithEntityType(8);
-							if (ball != null) {
-								ball.setEntityX(x);
-								ball.setEntityY(y);
-								ball.setEntityDirection(QDirection.getAngleRandom());
-								// The dropped ball stays frozen for the blink delay plus 20. A
-								// null result from the factory skips both the spawn and its
-								// particles.
-								ball.setEntityFroozen(true, boardController.configBoardFroozenEntityStartBlinkDelay + 20);
-								boardController.addEntity(ball);
-								Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController,
-										(int)(entityRect.x + entityRect.width / 2), (int)(entityRect.y + entityRect.height / 2),
-										QDirection.getStandardRandom(), 3, 3);
-							}
+						Entity ball = entityFactory.createWithEntityType(8);
+						if (ball != null) {
+							ball.setEntityX(x);
+							ball.setEntityY(y);
+							ball.setEntityDirection(QDirection.getAngleRandom());
+							// The dropped ball stays frozen for the blink delay plus 20. A
+							// null result from the factory skips both the spawn and its
+							// particles.
+							ball.setEntityFroozen(true, boardController.configBoardFroozenEntityStartBlinkDelay + 20);
+							boardController.addEntity(ball);
+							Blaster_EntityParticle.explodeWithEntityFactory(entityFactory, boardController,
+									(int)(entityRect.x + entityRect.width / 2), (int)(entityRect.y + entityRect.height / 2),
+									QDirection.getStandardRandom(), 3, 3);
 						}
 					}
 				}

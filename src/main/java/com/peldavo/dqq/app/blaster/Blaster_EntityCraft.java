@@ -621,7 +621,7 @@ public class Blaster_EntityCraft extends Blaster_Entity {
 		//isBallGeneratedAndNotReleased
 		String isBallGeneratedAndNotReleasedStr = _properties.get("isBallGeneratedAndNotReleased");
 		if (isBallGeneratedAndNotReleasedStr != null) {
-			setBallGeneratedAndNotReleased((Integer.parseInt(isBallGeneratedAndNotReleasedStr) == 1) ? true : false);
+			setBallGeneratedAndNotReleased(Integer.parseInt(isBallGeneratedAndNotReleasedStr) == 1);
 		}
 		
 		//transformTypeAfterReform
@@ -687,7 +687,7 @@ public class Blaster_EntityCraft extends Blaster_Entity {
 		//shouldProgressTransform
 		String shouldProgressTransformStr = _properties.get("shouldProgressTransform");
 		if (shouldProgressTransformStr != null) {
-			setShouldProgressTransform((Integer.parseInt(shouldProgressTransformStr) == 1) ? true : false);
+			setShouldProgressTransform(Integer.parseInt(shouldProgressTransformStr) == 1);
 		}
 
 		//weaponShotCount
@@ -777,7 +777,7 @@ public class Blaster_EntityCraft extends Blaster_Entity {
 		//useRectAlreadyDetermined
 		String useRectAlreadyDeterminedStr = _properties.get("useRectAlreadyDetermined");
 		if (useRectAlreadyDeterminedStr != null) {
-			setUseRectAlreadyDetermined((Integer.parseInt(useRectAlreadyDeterminedStr) == 1) ? true : false);
+			setUseRectAlreadyDetermined(Integer.parseInt(useRectAlreadyDeterminedStr) == 1);
 		}
 		
 		//rectAlreadyDetermined
@@ -2535,35 +2535,27 @@ public class Blaster_EntityCraft extends Blaster_Entity {
 		
 		//1
 		if (helperFireCannons2(QRect.use(rect.x + -10.0f, rect.y + rect.height + 2, 10, 10), 113)) { didShootAny = true; }
-		else if (!didShootAny){ didShootAny = false; }
 		
 		//2
 		if (helperFireCannons2(QRect.use(rect.x + 20.0f, rect.y + rect.height + 7, 10, 10), 113)) { didShootAny = true; }
-		else if (!didShootAny){ didShootAny = false; }
 				
 		//3
 		if (helperFireCannons2(QRect.use(rect.x + 50.0f, rect.y + rect.height + 12, 10, 10), 135)) { didShootAny = true; }
-		else if (!didShootAny){ didShootAny = false; }
 		
 		//4
 		if (helperFireCannons2(QRect.use(rect.x + 80.0f, rect.y + rect.height + 17, 10, 10), 158)) { didShootAny = true; }
-		else if (!didShootAny){ didShootAny = false; }
 		
 		//5
 		if (helperFireCannons2(QRect.use(rect.x + 145.0f, rect.y + rect.height + 17, 10, 10), 68)) { didShootAny = true; }
-		else if (!didShootAny){ didShootAny = false; }
 		
 		//6
 		if (helperFireCannons2(QRect.use(rect.x + 175.0f, rect.y + rect.height + 12, 10, 10), 68)) { didShootAny = true; }
-		else if (!didShootAny){ didShootAny = false; }
 		
 		//7
 		if (helperFireCannons2(QRect.use(rect.x + 205.0f, rect.y + rect.height + 7, 10, 10), 45)) { didShootAny = true; }
-		else if (!didShootAny){ didShootAny = false; }
 		
 		//8 
 		if (helperFireCannons2(QRect.use(rect.x + 235.0f, rect.y + rect.height + 2, 10, 10), 23)) { didShootAny = true; }
-		else if (!didShootAny){ didShootAny = false; }
 		
 		// Called whenever none of the eight balls was created, whatever the cause.
 		if (!didShootAny) {

@@ -340,7 +340,7 @@ public class Blaster_EntityEnemy extends Blaster_Entity {
 		}
 		String impactedValue = _properties.get("isEnemyAlreadyImpactedByBall");
 		if(impactedValue != null) {
-			setEnemyAlreadyImpactedByBall(Integer.parseInt(impactedValue) == 1 ? true : false);
+			setEnemyAlreadyImpactedByBall(Integer.parseInt(impactedValue) == 1);
 		}
 	}
 

@@ -201,7 +201,7 @@ public class Blaster_EntityFactoryCreate implements EntityFactoryCreate {
 				if (_entity == null) {
 					// Layout is [isEastOrWest, position, color]. A value of 1 or more, or no value
 					// at all, gives true. A value of 0 or below gives false.
-					boolean _isEastOrWest = _varsCount > 0 ? _vars[0] >= 1 ? true : false : true;
+					boolean _isEastOrWest = _varsCount > 0 ? _vars[0] >= 1 : true;
 					int _position = _varsCount > 1 ? _vars[1] : 0;
 					int _color = _varsCount > 2 ? _vars[2] : 2;
 					_entity = new Blaster_EntityWallHighlight(_entityFactory, _boardController, _isEastOrWest, _position, _color);

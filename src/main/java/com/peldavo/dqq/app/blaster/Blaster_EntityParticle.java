@@ -326,7 +326,7 @@ public class Blaster_EntityParticle extends EntityImpl {
       if (e != null) {
         e.setEntityColor(_color2);
         e.setEntityRect(QRect.take(r));
-        e.setEntitySpeed(_speed * 1);
+        e.setEntitySpeed(_speed);
         e.setEntityDirection(d1);
         _boardController.addEntity(e);
       }
@@ -337,7 +337,7 @@ public class Blaster_EntityParticle extends EntityImpl {
       if (e != null) {
         e.setEntityColor(_color1);
         e.setEntityRect(QRect.take(r));
-        e.setEntitySpeed(_speed * 1);
+        e.setEntitySpeed(_speed);
         e.setEntityDirection(d2);
         _boardController.addEntity(e);
       }

@@ -76,7 +76,7 @@ public class Blaster_EntityPulsatorWave extends Blaster_Entity {
         ball.setPowerupPulsator();
 
         // Particles are forced only while type 5 entities number fewer than configGameEntitiesMax.
-        boolean _forced = entityFactory.countWithEntityType(5) < boardController.configGameEntitiesMax ? true : false;
+        boolean _forced = entityFactory.countWithEntityType(5) < boardController.configGameEntitiesMax;
 
         QRect br = ball.getEntityRect();
         // Ring origin is the hit entity's centre minus 3. For example, x 100 and width 20 gives
@@ -95,7 +95,7 @@ public class Blaster_EntityPulsatorWave extends Blaster_Entity {
         _entity.destroyEntityWithExplode(true, false, 90, 0);
       }
 
-      boolean _forced = entityFactory.countWithEntityType(5) < boardController.configGameEntitiesMax ? true : false;
+      boolean _forced = entityFactory.countWithEntityType(5) < boardController.configGameEntitiesMax;
 
       QRect er = _entity.getEntityRect();
       int _x = (int)(er.x + er.width / 2.0f - 3.0f);

@@ -98,7 +98,7 @@ public class Blaster_EntityWallHighlight extends Blaster_Entity {
     int _varsCount = _vars.length;
 
     if (_varsCount > 0) {
-      _isEastOrWest = (_vars[0] >= 1 ? true : false);
+      _isEastOrWest = _vars[0] >= 1;
     }
     if (_varsCount > 1) {
       _position = _vars[1];

@@ -767,11 +767,6 @@ public class Blaster_GameActionHandler extends GameActionHandler {
                     boardController.configDisplayBackgroundTextureCoord.width,
                     boardController.configDisplayBackgroundTextureCoord.height));
             
-            boardController.populateTextureCoord(displayBackgroundTextureCoord, boardController.getTextureDimensionWithConfiguredType(3), QRect.use(boardController.configDisplayBackgroundTextureCoord.x,
-                    boardController.configDisplayBackgroundTextureCoord.y + boardController.configDisplayBackgroundTextureCoord.height,
-                    boardController.configDisplayBackgroundTextureCoord.width,
-                    boardController.configDisplayBackgroundTextureCoord.height));
-            
         } else if (bgNum == 2) {
             
             boardController.populateTextureCoord(displayBackgroundTextureCoord, boardController.getTextureDimensionWithConfiguredType(3), QRect.use(boardController.configDisplayBackgroundTextureCoord.x + boardController.configDisplayBackgroundTextureCoord.width,
