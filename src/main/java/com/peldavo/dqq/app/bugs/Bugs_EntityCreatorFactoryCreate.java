@@ -42,16 +42,16 @@ public class Bugs_EntityCreatorFactoryCreate implements EntityCreatorFactoryCrea
 			// Only -2 means "pick at random"; any other value passes through unchanged.
 			if (eType == -2) {
 				// ALWAYS return a random bug for this type of Entity Creator
-				int _ENTITY_TYPE_BUGS_START;
+				int entityTypeStart;
 				if (isBooBugs) {
-					_ENTITY_TYPE_BUGS_START = 22;
+					entityTypeStart = 22;
 				} else  {
-					_ENTITY_TYPE_BUGS_START = 39;						
+					entityTypeStart = 39;						
 				}
 				int entityTypeEnd = isBooBugs ? 37 : 58;
 				// Draws uniformly over an inclusive range: BooBugs gives nextInt(37 - 22 + 1) +
 				// 22, so 22..37; otherwise nextInt(20) + 39, so 39..58.
-				eType = random.nextInt( entityTypeEnd - _ENTITY_TYPE_BUGS_START + 1 ) + _ENTITY_TYPE_BUGS_START;
+				eType = random.nextInt( entityTypeEnd - entityTypeStart + 1 ) + entityTypeStart;
 				
 			}
 			return eType;

@@ -218,14 +218,14 @@ public class Bugs_EntityFactoryCreate implements EntityFactoryCreate {
 			if (retVal == null) {
 				int x = (_varsCount > 0) ? _vars[0] : 0 ;
 				int y = (_varsCount > 1) ? _vars[1] : 0;
-				// When absent, weapon and type default to -1111, and the two radius values default
+				// When absent, type and subType default to -1111, and degrees and direction default
 				// to 0 and 315.
-				int weapon = (_varsCount > 2) ? _vars[2] : -1111;
-				int type = (_varsCount > 3) ? _vars[3] : -1111;
-				int radiusPercentD = (_varsCount > 4) ? _vars[4] : 0;
-				int radiusPercentE = (_varsCount > 5) ? _vars[5] : 315;
+				int type = (_varsCount > 2) ? _vars[2] : -1111;
+				int subType = (_varsCount > 3) ? _vars[3] : -1111;
+				int degrees = (_varsCount > 4) ? _vars[4] : 0;
+				int direction = (_varsCount > 5) ? _vars[5] : 315;
 				retVal = new Bugs_Debris(_entityFactory, _boardController, x, y,
-						weapon, type, radiusPercentD, radiusPercentE);
+						type, subType, degrees, direction);
 			}
 			break;
 			
@@ -427,7 +427,7 @@ public class Bugs_EntityFactoryCreate implements EntityFactoryCreate {
 	}
 	
 	// Creates a bug, or re-initialises a cached one, with the settings of its entity type.
-	public static Entity setBugsProperties(Entity retVal, 
+	public static Entity setBugsProperties(Entity cachedEntity, 
 			EntityFactory _entityFactory, BoardController _boardController,
 			int _entityType, int[] _vars) {
 		// The count comes from the array rather than from the caller, so a null _vars throws
@@ -1366,8 +1366,8 @@ public class Bugs_EntityFactoryCreate implements EntityFactoryCreate {
 		
 		// A new bug receives everything through the constructor. A cached one keeps its object
 		// identity and is re-initialised through setters instead.
-		if (retVal == null) {
-			retVal = new Bugs_Bug(_entityFactory, _boardController, _entityType, type,
+		if (cachedEntity == null) {
+			cachedEntity = new Bugs_Bug(_entityFactory, _boardController, _entityType, type,
 					x, y, w, h,
 					changes, degree,
 					spriteFrames, slower, spriteFramesDirectionRight,
@@ -1380,46 +1380,46 @@ public class Bugs_EntityFactoryCreate implements EntityFactoryCreate {
 		} else {
 			// This cast throws ClassCastException unless cacheTake returns a Bugs_Bug for every
 			// type that create() routes here. Only bugs may sit in the cache under those types.
-			Bugs_Bug entsub = (Bugs_Bug) retVal;
+			Bugs_Bug bug = (Bugs_Bug) cachedEntity;
 			// A recycled bug still holds the settings of whatever type it was before. That is why
 			// every value handed to the constructor above is set again here. A new constructor
 			// parameter needs a matching setter call in this block, or reused bugs keep the old
 			// value.
-			entsub.setEntityFactory(_entityFactory);
-			entsub.setBoardController(_boardController);
-			entsub.setEntityType(_entityType);
-			entsub.setEntityInteractive(type);
+			bug.setEntityFactory(_entityFactory);
+			bug.setBoardController(_boardController);
+			bug.setEntityType(_entityType);
+			bug.setEntityInteractive(type);
 			// QRect.take builds the rect from the new position and this type's size, so a recycled
 			// bug does not keep its old bounds.
-			entsub.setEntityRect(QRect.take(x, y, w, h));
-			entsub.setEntitySpeed(changes);
-			entsub.setEntityDirection(degree);
-			entsub.setSpriteImageFrames(spriteFrames);
-			entsub.setSpriteImageFrameIncDelay(slower);
-			entsub.setSpriteImageFrameDoDecrement(spriteFramesDirectionRight);
-			entsub.setPointsForNoHealth(quest);
+			bug.setEntityRect(QRect.take(x, y, w, h));
+			bug.setEntitySpeed(changes);
+			bug.setEntityDirection(degree);
+			bug.setSpriteImageFrames(spriteFrames);
+			bug.setSpriteImageFrameIncDelay(slower);
+			bug.setSpriteImageFrameDoDecrement(spriteFramesDirectionRight);
+			bug.setPointsForNoHealth(quest);
 			// Health and its maximum both take healthPoints, so a recycled bug always starts at
 			// full health.
-			entsub.setHealth(healthPoints);
-			entsub.setHealthMax(healthPoints);
+			bug.setHealth(healthPoints);
+			bug.setHealthMax(healthPoints);
 			// Setters take the rates multiplied by 10000, while the constructor above gets the raw
 			// values. So the ant's dirChangePercent of 0.1 becomes 1000 here, and the fire ant's
 			// 0.002 becomes about 20.
-			entsub.setDirChangePercentage(10000.0f*dirChangePercent);
-			entsub.setLandPercentage(10000.0f*landPerch);
-			entsub.setUnsteadyPercentage(10000.0f*unstable);
-			entsub.setHidePercentage(10000.0f*hiding);
-			entsub.setFlyawayPercentage(10000.0f*flyaway);
-			entsub.setTurnPercentage(10000.0f*turnPercent);
-			entsub.setTurnDegreeIncrement(turnDegrees);
-			entsub.setSpriteImageWidth(spriteW);
-			entsub.setSpriteImageHeight(spriteH);
-			entsub.setSpriteImageLocationX(spriteX);
-			entsub.setSpriteImageLocationY(spriteY);
-			entsub.setEntityRectImageBufferWidth(spriteXAdd);
-			entsub.setEntityRectImageBufferHeight(spriteYAdd);
+			bug.setDirChangePercentage(10000.0f*dirChangePercent);
+			bug.setLandPercentage(10000.0f*landPerch);
+			bug.setUnsteadyPercentage(10000.0f*unstable);
+			bug.setHidePercentage(10000.0f*hiding);
+			bug.setFlyawayPercentage(10000.0f*flyaway);
+			bug.setTurnPercentage(10000.0f*turnPercent);
+			bug.setTurnDegreeIncrement(turnDegrees);
+			bug.setSpriteImageWidth(spriteW);
+			bug.setSpriteImageHeight(spriteH);
+			bug.setSpriteImageLocationX(spriteX);
+			bug.setSpriteImageLocationY(spriteY);
+			bug.setEntityRectImageBufferWidth(spriteXAdd);
+			bug.setEntityRectImageBufferHeight(spriteYAdd);
 		}
-		return retVal;
+		return cachedEntity;
 	}
 	
 }

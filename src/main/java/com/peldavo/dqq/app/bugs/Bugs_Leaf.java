@@ -383,23 +383,23 @@ public class Bugs_Leaf extends EntityImpl {
 	@Override
 	public QRect getLocationOnMoveWithRect(QRect _rect, int _direction, int _speed) {
 		
-		QRect loc0;
+		QRect newLocation;
 		// While not fading, x always drops by 1 per move, and 181 and 179 add no step from the
 		// base. While fading, the position stays put. A new rect is returned in every case.
 		if (!this.spriteImageDoFade) {
 			if ((_direction == 181) || (_direction == 179)) {
-				loc0 = QRect.take(_rect);
+				newLocation = QRect.take(_rect);
 			}
 			else {
-				loc0 = super.getLocationOnMoveWithRect(_rect, _direction, _speed);
+				newLocation = super.getLocationOnMoveWithRect(_rect, _direction, _speed);
 			}
-			loc0.x -= 1;
+			newLocation.x -= 1;
 		}
 		else {
-			loc0 = QRect.take(_rect);
+			newLocation = QRect.take(_rect);
 		}
 		
-		return loc0;
+		return newLocation;
 	}
 	
 	public int getSpriteImageLocationX() {

@@ -157,14 +157,14 @@ public class Bugs_TouchActionHandler extends TouchActionHandler {
 					}
 					
 					// The cast throws if the game action handler is another class.
-					Bugs_GameActionHandler mGH = (Bugs_GameActionHandler) boardController.getGameActionHandler();
+					Bugs_GameActionHandler gameActionHandler = (Bugs_GameActionHandler) boardController.getGameActionHandler();
 					
 					boolean isImpact = boardController.impactEntitiesWithLocation(mImpactRect, null, null);
 					
 					// A miss with no powerup (-1) or with powerup 3 or 4 lowers the rage threshold
 					// count by 3.
-					if((curPowerup == -1 || curPowerup == 3 || curPowerup == 4) && !isImpact && mGH != null) {
-						mGH.setRageThresholdCount(mGH.getRageThresholdCount() - 3);
+					if((curPowerup == -1 || curPowerup == 3 || curPowerup == 4) && !isImpact && gameActionHandler != null) {
+						gameActionHandler.setRageThresholdCount(gameActionHandler.getRageThresholdCount() - 3);
 					}
 					
 				}
