@@ -1718,7 +1718,7 @@ public class Bugs_Bug extends Bugs_ImpactEntity {
             float x = locationOnMoveWithRect.x;
             float y = locationOnMoveWithRect.y;
             // wiggle by -1, 0 or 1
-            float delta = (random.nextInt(3) - 1) * 1;
+            float delta = (random.nextInt(3) - 1);
             // --------------------------------------------------------------------------------
             if ((_direction > 45 && _direction < 135) || (_direction > 225 && _direction < 315)) {
                 x = forceEntityOnBoardX(locationOnMoveWithRect.x + delta, locationOnMoveWithRect.width);

@@ -93,9 +93,9 @@ public class Bugs_Powerup extends Bugs_ImpactEntity {
 		
 		// The cast throws ClassCastException if super returns another type. _vars must not be
 		// null, and missing entries set the position to 0.
-		Entity re = (Bugs_Powerup)super.reinitialize(_entityFactory, _boardController, _vars);
+		Bugs_Powerup self = (Bugs_Powerup)super.reinitialize(_entityFactory, _boardController, _vars);
 		
-		if (re != null)
+		if (self != null)
 		{
             // Get variable data
             int _varsCount = _vars.length;
@@ -104,19 +104,19 @@ public class Bugs_Powerup extends Bugs_ImpactEntity {
 			int x = _varsCount > 0 ? _vars[0] : 0;
 			int y = _varsCount > 1 ? _vars[1] : 0;
 			
-			((Bugs_Powerup)re).setEntityRect(QRect.take(x, y, ENTITY_TYPE_BUGS_POWERUP_WIDTH, ENTITY_TYPE_BUGS_POWERUP_HEIGHT));
-			((Bugs_Powerup)re).setEntityDirection(-1);
-			((Bugs_Powerup)re).setEntitySpeed(0);
-			((Bugs_Powerup)re).setSpriteImageFrames(4);
-			((Bugs_Powerup)re).setSpriteImageFrameIncDelay(ENTITY_TYPE_BUGS_POWERUP_FRAMES_INCREMENT_DELAY);
-			((Bugs_Powerup)re).setSpriteImageFrameDoDecrement(true);
+			self.setEntityRect(QRect.take(x, y, ENTITY_TYPE_BUGS_POWERUP_WIDTH, ENTITY_TYPE_BUGS_POWERUP_HEIGHT));
+			self.setEntityDirection(-1);
+			self.setEntitySpeed(0);
+			self.setSpriteImageFrames(4);
+			self.setSpriteImageFrameIncDelay(ENTITY_TYPE_BUGS_POWERUP_FRAMES_INCREMENT_DELAY);
+			self.setSpriteImageFrameDoDecrement(true);
 			
 			// Set default Bugs_Powerup properties
-			((Bugs_Powerup)re).setProperties();
+			self.setProperties();
 		}
 		// setProperties runs last, so sprite size, sprite location and time to live follow
 		// entityType as it stands after super.reinitialize.
-		return re;
+		return self;
 	}
 
 	/**

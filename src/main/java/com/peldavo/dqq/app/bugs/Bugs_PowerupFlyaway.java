@@ -82,9 +82,9 @@ public class Bugs_PowerupFlyaway extends EntityImpl {
 		// The cast throws if super returns another type, and _vars must not be null. Size is
 		// always 40x40 to match the powerup. Time to live is 15, the sprite grows by 5 and fades
 		// toward alpha 0.45.
-		Entity re = (Bugs_PowerupFlyaway)super.reinitialize(_entityFactory, _boardController, _vars);
+		Bugs_PowerupFlyaway self = (Bugs_PowerupFlyaway)super.reinitialize(_entityFactory, _boardController, _vars);
 		
-		if (re != null)
+		if (self != null)
 		{
             // Get variable data
             int _varsCount = _vars.length;
@@ -97,19 +97,19 @@ public class Bugs_PowerupFlyaway extends EntityImpl {
 			int sx = _varsCount > 2 ? _vars[2] : 0;
 			int sy = _varsCount > 3 ? _vars[3] : 0;
 			
-			((Bugs_PowerupFlyaway)re).setEntityRect(QRect.take(x, y, Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_WIDTH, Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_HEIGHT));
-			((Bugs_PowerupFlyaway)re).setEntityTimeToLive(Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_FLYAWAY_TIME_TO_LIVE, 0);
-			((Bugs_PowerupFlyaway)re).setSpriteImageWidth(Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_WIDTH);
-			((Bugs_PowerupFlyaway)re).setSpriteImageHeight(Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_HEIGHT);
-			((Bugs_PowerupFlyaway)re).setSpriteImageLocationX(sx);
-			((Bugs_PowerupFlyaway)re).setSpriteImageLocationY(sy);
-			((Bugs_PowerupFlyaway)re).setSpriteImageExpandRate(Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_FLYAWAY_EXPAND_RATE);
-			((Bugs_PowerupFlyaway)re).setSpriteImageDoFade(true);
-			((Bugs_PowerupFlyaway)re).setSpriteImageDoFadeDelay(1);
-			((Bugs_PowerupFlyaway)re).setSpriteImageAlphaMinimum(Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_FLYAWAY_ALPHA_MIN);
+			self.setEntityRect(QRect.take(x, y, Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_WIDTH, Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_HEIGHT));
+			self.setEntityTimeToLive(Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_FLYAWAY_TIME_TO_LIVE, 0);
+			self.setSpriteImageWidth(Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_WIDTH);
+			self.setSpriteImageHeight(Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_HEIGHT);
+			self.setSpriteImageLocationX(sx);
+			self.setSpriteImageLocationY(sy);
+			self.setSpriteImageExpandRate(Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_FLYAWAY_EXPAND_RATE);
+			self.setSpriteImageDoFade(true);
+			self.setSpriteImageDoFadeDelay(1);
+			self.setSpriteImageAlphaMinimum(Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_FLYAWAY_ALPHA_MIN);
 		}
 		
-		return re;
+		return self;
 	}
 
 	/**

@@ -101,9 +101,9 @@ public class Bugs_Splat extends EntityImpl {
 		
 		// The cast throws if super returns another type, and _vars must not be null. Speed is
 		// cleared before assignSize, so a medium splat stays still and a small one restarts at 7.
-		Entity re = (Bugs_Splat)super.reinitialize(_entityFactory, _boardController, _vars);
+		Bugs_Splat self = (Bugs_Splat)super.reinitialize(_entityFactory, _boardController, _vars);
 		
-		if (re != null)
+		if (self != null)
 		{
             // Get variable data
             int _varsCount = _vars.length;
@@ -115,13 +115,13 @@ public class Bugs_Splat extends EntityImpl {
 			int size = _varsCount > 2 ? _vars[2] : 1;
 			int dir = _varsCount > 3 ? _vars[3] : -1;
 			
-			((Bugs_Splat)re).setEntityRect(QRect.take(x, y, 1, 1));
-			((Bugs_Splat)re).setEntityDirection(dir);
-			((Bugs_Splat)re).setEntitySpeed(0);
-            ((Bugs_Splat)re).assignSize(size);
+			self.setEntityRect(QRect.take(x, y, 1, 1));
+			self.setEntityDirection(dir);
+			self.setEntitySpeed(0);
+            self.assignSize(size);
 		}
 		
-		return re;
+		return self;
 	}
 
 	/**

@@ -91,9 +91,9 @@ public class Bugs_Spray extends EntityImpl {
 		// Restores the constructor's values so a reused spray starts like a new one: size, speed
 		// 1, time to live 16, and the sprite and fade settings. The cast throws if super returns
 		// another type, _vars must not be null, and a missing position defaults to 0.
-		Entity re = (Bugs_Spray)super.reinitialize(_entityFactory, _boardController, _vars);
+		Bugs_Spray self = (Bugs_Spray)super.reinitialize(_entityFactory, _boardController, _vars);
 		
-		if (re != null)
+		if (self != null)
 		{
             // Get variable data
             int _varsCount = _vars.length;
@@ -102,20 +102,20 @@ public class Bugs_Spray extends EntityImpl {
 			int x = _varsCount > 0 ? _vars[0] : 0;
 			int y = _varsCount > 1 ? _vars[1] : 0;
 			
-			((Bugs_Spray)re).setEntityRect(QRect.take(x, y, ENTITY_TYPE_BUGS_SPRAY_WIDTH, ENTITY_TYPE_BUGS_SPRAY_HEIGHT));
-			((Bugs_Spray)re).setEntityDirection(-1);
-			((Bugs_Spray)re).setEntitySpeed(1);
-			((Bugs_Spray)re).setEntityTimeToLive(16, 0);
-			((Bugs_Spray)re).setSpriteImageWidth(ENTITY_TYPE_BUGS_SPRAY_WIDTH);
-			((Bugs_Spray)re).setSpriteImageHeight(ENTITY_TYPE_BUGS_SPRAY_HEIGHT);
-			((Bugs_Spray)re).setSpriteImageLocationX(ENTITY_TYPE_BUGS_SPRAY_SPRITE_X);
-			((Bugs_Spray)re).setSpriteImageLocationY(ENTITY_TYPE_BUGS_SPRAY_SPRITE_Y);
-			((Bugs_Spray)re).setSpriteImageExpandRate(ENTITY_TYPE_BUGS_SPRAY_EXPAND_RATE);
-			((Bugs_Spray)re).setSpriteImageDoFade(true);
-			((Bugs_Spray)re).setSpriteImageDoFadeDelay(ENTITY_TYPE_BUGS_SPRAY_FADE_DELAY);
+			self.setEntityRect(QRect.take(x, y, ENTITY_TYPE_BUGS_SPRAY_WIDTH, ENTITY_TYPE_BUGS_SPRAY_HEIGHT));
+			self.setEntityDirection(-1);
+			self.setEntitySpeed(1);
+			self.setEntityTimeToLive(16, 0);
+			self.setSpriteImageWidth(ENTITY_TYPE_BUGS_SPRAY_WIDTH);
+			self.setSpriteImageHeight(ENTITY_TYPE_BUGS_SPRAY_HEIGHT);
+			self.setSpriteImageLocationX(ENTITY_TYPE_BUGS_SPRAY_SPRITE_X);
+			self.setSpriteImageLocationY(ENTITY_TYPE_BUGS_SPRAY_SPRITE_Y);
+			self.setSpriteImageExpandRate(ENTITY_TYPE_BUGS_SPRAY_EXPAND_RATE);
+			self.setSpriteImageDoFade(true);
+			self.setSpriteImageDoFadeDelay(ENTITY_TYPE_BUGS_SPRAY_FADE_DELAY);
 		}
 		
-		return re;
+		return self;
 	}
 
     /**

@@ -1,8 +1,7 @@
 package com.peldavo.dqq.app.bugs;
 
-import android.view.MotionEvent;
-
 import com.peldavo.dqq.BoardController;
+import com.peldavo.dqq.Defines;
 import com.peldavo.dqq.Entity;
 import com.peldavo.dqq.EntityCreatorFactory;
 import com.peldavo.dqq.EntityFactory;
@@ -20,9 +19,8 @@ public class Bugs_TouchActionHandler extends TouchActionHandler {
 	
 	@Override
 	public void doAction(int actionCode, int x, int y) {
-		int mAction = actionCode;
-		if(mAction == MotionEvent.ACTION_DOWN) {
-			// Only ACTION_DOWN acts, and only when the game mode is nonzero and the level
+		if(actionCode == Defines.TOUCH_BEGAN) {
+			// Only TOUCH_BEGAN acts, and only when the game mode is nonzero and the level
 			// lifecycle is 2 or 3. Every other event is ignored.
 			if((boardController.getGameMode() != BoardController.GAME_MODE.GAME_MODE_DEMO) &&
 				(boardController.getGameLevelLifecycle() == BoardController.GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_RUNNING || boardController.getGameLevelLifecycle() == BoardController.GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_COUNTDOWN_END)
