@@ -947,7 +947,7 @@ public class Bugs_Bug extends Bugs_ImpactEntity {
             int _imageBufferWidth, int _imageBufferHeight) {
         super(_entityFactory, _boardController, _entityType, _entityInteractive, QRect.take(_x, _y, _width, _height), _direction,
                 null, _speed, -1111,
-                5, false, false, _imageBufferWidth, _imageBufferHeight, -1, -1,
+                Bugs_Defines.ENTITY_CATEGORY_BUGS_BUG, false, false, _imageBufferWidth, _imageBufferHeight, -1, -1,
                 0, 1, -1111, -1111, -1111, true,
                 _spriteWidth, _spriteHeight, _spriteX, _spriteY, true, 0.99f, 0, false,
                 0, 0.0f, 0, _frames, _framesDelay, _framesDecrement, _points,
@@ -1206,10 +1206,10 @@ public class Bugs_Bug extends Bugs_ImpactEntity {
                 // counts only when that flag is set.
                 if (isEntityIsDestroyed()) {
                     if (killedByImpact) {
-                        gameActionHandler.setRageThresholdCount(gameActionHandler.getRageThresholdCount() + 30);
+                        gameActionHandler.setRageThresholdCount(gameActionHandler.getRageThresholdCount() + Bugs_GameActionHandler.ENTITY_GAMEACTIONHANDLER_BUGS_POWERUP_RAGE_INCREASE_KILL);
                     }
                 } else if (hideCount == 0) {
-                    gameActionHandler.setRageThresholdCount(gameActionHandler.getRageThresholdCount() + 15);
+                    gameActionHandler.setRageThresholdCount(gameActionHandler.getRageThresholdCount() + Bugs_GameActionHandler.ENTITY_GAMEACTIONHANDLER_BUGS_POWERUP_RAGE_INCREASE_HIT);
                 }
             }
         }
@@ -1224,13 +1224,13 @@ public class Bugs_Bug extends Bugs_ImpactEntity {
         // Hits per powerup: 0 deals 10, 1 deals 2, 3 deals 3, 4 deals 8, and anything else deals
         // 1.
         if (_powerup == 0) {
-            this.impactWithPowerup(_powerup, 10, _impactRect);
+            this.impactWithPowerup(_powerup, Bugs_Defines.POWERUP_TYPE_BUGS_BOOT_HITS, _impactRect);
         } else if (_powerup == 1) {
-            this.impactWithPowerup(_powerup, 2, _impactRect);
+            this.impactWithPowerup(_powerup, Bugs_Defines.POWERUP_TYPE_BUGS_SPRAY_HITS, _impactRect);
         } else if (_powerup == 3) {
-            this.impactWithPowerup(_powerup, 3, _impactRect);
+            this.impactWithPowerup(_powerup, Bugs_Defines.POWERUP_TYPE_BUGS_HAND_HITS, _impactRect);
         } else if (_powerup == 4) {
-            this.impactWithPowerup(_powerup, 8, _impactRect);
+            this.impactWithPowerup(_powerup, Bugs_Defines.POWERUP_TYPE_BUGS_HANDS_HITS, _impactRect);
         } else {
             this.impactWithPowerup(_powerup, 1, _impactRect);
         }
@@ -1304,7 +1304,7 @@ public class Bugs_Bug extends Bugs_ImpactEntity {
             }
             // --------------------------------------------------------------------------------
             // only powerups 0, 2 and 4 hurt a hiding bug
-            if (_powerup == 4 || _powerup == 0 || _powerup == 2) {
+            if (_powerup == 4 || _powerup == 0 || _powerup == Bugs_Defines.POWERUP_TYPE_BUGS_KILL) {
                 adjustHealth(-_hits);
                 if (createSplatAgainDelay == 0) {
                     createSplat();
@@ -1634,7 +1634,7 @@ public class Bugs_Bug extends Bugs_ImpactEntity {
                                 pEntityType = 11;
                             } else if (type == 1) {
                                 pEntityType = 12;
-                            } else if (type == 2) {
+                            } else if (type == Bugs_Defines.POWERUP_TYPE_BUGS_KILL) {
                                 pEntityType = 13;
                             } else if (type == 3) {
                                 pEntityType = 16;

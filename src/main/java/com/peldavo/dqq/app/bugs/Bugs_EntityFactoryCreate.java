@@ -265,14 +265,14 @@ public class Bugs_EntityFactoryCreate implements EntityFactoryCreate {
 						_boardController,
 						8,
 						5,
-						QRect.take(x, y, 50, 50),
+						QRect.take(x, y, Bugs_Defines.ENTITY_TYPE_BUGS_HAND_WIDTH, Bugs_Defines.ENTITY_TYPE_BUGS_HAND_HEIGHT),
 						-1,
 						null,
 						0,
 						-1111,
-						3, false, false, 0, 0, 14, 0, 0, 0, -1111,
+						3, false, false, 0, 0, Bugs_Defines.ENTITY_TYPE_BUGS_HAND_TIME_TO_LIVE, 0, 0, 0, -1111,
 						-1111,
-						-1111, true, 50, 50, 778, 618, true,
+						-1111, true, Bugs_Defines.ENTITY_TYPE_BUGS_HAND_SPRITE_WIDTH, Bugs_Defines.ENTITY_TYPE_BUGS_HAND_SPRITE_HEIGHT, Bugs_Defines.ENTITY_TYPE_BUGS_HAND_SPRITE_X, Bugs_Defines.ENTITY_TYPE_BUGS_HAND_SPRITE_Y, true,
 						0.99f, 0, true, 1, 0.0f, -1111, 0, 0,
 						false, 0, false, 0, -1111, 0, 0, 0, 0);
 			}
@@ -285,10 +285,10 @@ public class Bugs_EntityFactoryCreate implements EntityFactoryCreate {
 				int x = (_varsCount > 0) ? _vars[0] : 0 ;
 				int y = (_varsCount > 1) ? _vars[1] : 0;
 				retVal = new EntityImpl(_entityFactory, _boardController, 9, 5,
-						QRect.take(x, y, 60, 120),
+						QRect.take(x, y, Bugs_Defines.ENTITY_TYPE_BUGS_HANDS_WIDTH, Bugs_Defines.ENTITY_TYPE_BUGS_HANDS_HEIGHT),
 						-1, null, 0, -1111, 
-						3, false, false, 0, 0, 14, 0, 0, 0, -1111, -1111, -1111,
-						true, 60, 120, 652, 618, true, 0.99f, 0, true, 1, 0.0f, -1111, 0, 0, false, 0, false, 0, -1111, 0, 0, 0, 0);
+						3, false, false, 0, 0, Bugs_Defines.ENTITY_TYPE_BUGS_HANDS_TIME_TO_LIVE, 0, 0, 0, -1111, -1111, -1111,
+						true, Bugs_Defines.ENTITY_TYPE_BUGS_HANDS_SPRITE_WIDTH, Bugs_Defines.ENTITY_TYPE_BUGS_HANDS_SPRITE_HEIGHT, Bugs_Defines.ENTITY_TYPE_BUGS_HANDS_SPRITE_X, Bugs_Defines.ENTITY_TYPE_BUGS_HANDS_SPRITE_Y, true, 0.99f, 0, true, 1, 0.0f, -1111, 0, 0, false, 0, false, 0, -1111, 0, 0, 0, 0);
 			}
 			
 			break;
@@ -299,10 +299,10 @@ public class Bugs_EntityFactoryCreate implements EntityFactoryCreate {
 				int x = (_varsCount > 0) ? _vars[0] : 0;
 				int y = (_varsCount > 1) ? _vars[1] : 0;
 				retVal = new EntityImpl(_entityFactory, _boardController, 10, 5,
-						QRect.take(x, y, 50, 130),
+						QRect.take(x, y, Bugs_Defines.ENTITY_TYPE_BUGS_BOOTPRINT_WIDTH, Bugs_Defines.ENTITY_TYPE_BUGS_BOOTPRINT_HEIGHT),
 						-1, null, 0, -1111, 
-						3, false, false, 0, 0, 14, 0, 0, 0, -1111, -1111, -1111, true, 50, 130,
-						602, 618, true, 0.99f, 0, true, 1, 0.0f, -1111, 0, 0, false, 0, false, 0, -1111, 0, 0, 0, 0);
+						3, false, false, 0, 0, Bugs_Defines.ENTITY_TYPE_BUGS_BOOTPRINT_TIME_TO_LIVE, 0, 0, 0, -1111, -1111, -1111, true, Bugs_Defines.ENTITY_TYPE_BUGS_BOOTPRINT_SPRITE_WIDTH, Bugs_Defines.ENTITY_TYPE_BUGS_BOOTPRINT_SPRITE_HEIGHT,
+						Bugs_Defines.ENTITY_TYPE_BUGS_BOOTPRINT_SPRITE_X, Bugs_Defines.ENTITY_TYPE_BUGS_BOOTPRINT_SPRITE_Y, true, 0.99f, 0, true, 1, 0.0f, -1111, 0, 0, false, 0, false, 0, -1111, 0, 0, 0, 0);
 			}
 			
 			break;
@@ -334,10 +334,10 @@ public class Bugs_EntityFactoryCreate implements EntityFactoryCreate {
 				int sX = (_varsCount > 2) ? _vars[2] : 0;
 				int sY = (_varsCount > 3) ? _vars[3] : 0;
 				retVal = new Bugs_PowerupFlyaway(_entityFactory, _boardController, 18,
-						5, QRect.take(x, y, 40, 40), -1, null, 0,
+						5, QRect.take(x, y, Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_WIDTH, Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_HEIGHT), -1, null, 0,
 						-1111, 6, false, false, 0, 0,
-						15, 0, 0, 0, -1111, -1111, -1111,
-						true, 40, 40, sX, sY, true, 0.99f, 5, true, 1, 0.45f,
+						Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_FLYAWAY_TIME_TO_LIVE, 0, 0, 0, -1111, -1111, -1111,
+						true, Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_WIDTH, Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_HEIGHT, sX, sY, true, 0.99f, Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_FLYAWAY_EXPAND_RATE, true, 1, Bugs_Powerup.ENTITY_TYPE_BUGS_POWERUP_FLYAWAY_ALPHA_MIN,
 						-1111, 0, 0, false, 0, false, 0,
 						-1111, 0, 0, 0, 0);
 			}
@@ -350,13 +350,13 @@ public class Bugs_EntityFactoryCreate implements EntityFactoryCreate {
 				int y = (_varsCount > 1) ? _vars[1] : 0;
 				retVal = new Bugs_Obstacle(_entityFactory, _boardController,
 						20, 3,
-						QRect.take(x, y, 60, 70), -1, null, 0,
+						QRect.take(x, y, Bugs_Defines.ENTITY_TYPE_BUGS_POOP_WIDTH, Bugs_Defines.ENTITY_TYPE_BUGS_POOP_HEIGHT), -1, null, Bugs_Defines.ENTITY_TYPE_BUGS_POOP_SPEED,
 						-1111, 6, false, false, 0,
 						0, -1, 0, 0, 0, -1111, -1111,
-						-1111, true, 60, 70, 830, 618, true, 0.99f, 0, false,
-						0, 0.99f, -1111, 0, 0, false, -100, true, 0,
-						100000,
-						100000,
+						-1111, true, Bugs_Defines.ENTITY_TYPE_BUGS_POOP_SPRITE_WIDTH, Bugs_Defines.ENTITY_TYPE_BUGS_POOP_SPRITE_HEIGHT, Bugs_Defines.ENTITY_TYPE_BUGS_POOP_SPRITE_X, Bugs_Defines.ENTITY_TYPE_BUGS_POOP_SPRITE_Y, true, 0.99f, 0, false,
+						0, 0.99f, -1111, 0, 0, false, Bugs_Defines.ENTITY_TYPE_BUGS_POOP_POINTS, true, 0,
+						Bugs_Defines.ENTITY_TYPE_BUGS_POOP_HITS,
+						Bugs_Defines.ENTITY_TYPE_BUGS_POOP_HITS,
 						0, 0,
 						0);
 			}

@@ -112,7 +112,7 @@ public class Bugs_Flower extends Bugs_Obstacle {
 
 		// Only types 6 (small) and 7 (medium) get a size, sprite and score; any other type keeps
 		// whatever was set before.
-		if (this.entityType == 6) {
+		if (this.entityType == Bugs_Defines.ENTITY_TYPE_BUGS_FLOWERSMALL) {
 			
 			this.setEntityWidth(ENTITY_TYPE_BUGS_FLOWERSMALL_WIDTH);
 			this.setEntityHeight(ENTITY_TYPE_BUGS_FLOWERSMALL_HEIGHT);
@@ -123,20 +123,20 @@ public class Bugs_Flower extends Bugs_Obstacle {
 			
 			// SubType 0 is purple, 1 yellow and 2 blue; any other subType leaves the sprite
 			// location unchanged.
-			if (this.entitySubType == 0) {
+			if (this.entitySubType == Bugs_Defines.ENTITY_TYPE_BUGS_FLOWER_TYPE_PURPLE) {
 				this.setSpriteImageLocationX(ENTITY_TYPE_BUGS_FLOWERSMALL_PURPLE_SPRITE_X);
 				this.setSpriteImageLocationY(ENTITY_TYPE_BUGS_FLOWERSMALL_PURPLE_SPRITE_Y);
 			}
-			else if (this.entitySubType == 1) {
+			else if (this.entitySubType == Bugs_Defines.ENTITY_TYPE_BUGS_FLOWER_TYPE_YELLOW) {
 				this.setSpriteImageLocationX(ENTITY_TYPE_BUGS_FLOWERSMALL_YELLOW_SPRITE_X);
 				this.setSpriteImageLocationY(ENTITY_TYPE_BUGS_FLOWERSMALL_YELLOW_SPRITE_Y);				
 			}
-			else if (this.entitySubType == 2) {
+			else if (this.entitySubType == Bugs_Defines.ENTITY_TYPE_BUGS_FLOWER_TYPE_BLUE) {
 				this.setSpriteImageLocationX(ENTITY_TYPE_BUGS_FLOWERSMALL_BLUE_SPRITE_X);
 				this.setSpriteImageLocationY(ENTITY_TYPE_BUGS_FLOWERSMALL_BLUE_SPRITE_Y);				
 			}
 			
-		} else if (this.entityType == 7) {
+		} else if (this.entityType == Bugs_Defines.ENTITY_TYPE_BUGS_FLOWERMEDIUM) {
 						
 			this.setEntityWidth(ENTITY_TYPE_BUGS_FLOWERMEDIUM_WIDTH);
 			this.setEntityHeight(ENTITY_TYPE_BUGS_FLOWERMEDIUM_HEIGHT);
@@ -144,15 +144,15 @@ public class Bugs_Flower extends Bugs_Obstacle {
 			this.setSpriteImageHeight(ENTITY_TYPE_BUGS_FLOWERMEDIUM_HEIGHT);			
 			this.setPointsForNoHealth(-50);
 			
-			if (this.entitySubType == 0) {
+			if (this.entitySubType == Bugs_Defines.ENTITY_TYPE_BUGS_FLOWER_TYPE_PURPLE) {
 				this.setSpriteImageLocationX(ENTITY_TYPE_BUGS_FLOWERMEDIUM_PURPLE_SPRITE_X);
 				this.setSpriteImageLocationY(ENTITY_TYPE_BUGS_FLOWERMEDIUM_PURPLE_SPRITE_Y);
 			}
-			else if (this.entitySubType == 1) {
+			else if (this.entitySubType == Bugs_Defines.ENTITY_TYPE_BUGS_FLOWER_TYPE_YELLOW) {
 				this.setSpriteImageLocationX(ENTITY_TYPE_BUGS_FLOWERMEDIUM_YELLOW_SPRITE_X);
 				this.setSpriteImageLocationY(ENTITY_TYPE_BUGS_FLOWERMEDIUM_YELLOW_SPRITE_Y);
 			}
-			else if (this.entitySubType == 2) {
+			else if (this.entitySubType == Bugs_Defines.ENTITY_TYPE_BUGS_FLOWER_TYPE_BLUE) {
 				this.setSpriteImageLocationX(ENTITY_TYPE_BUGS_FLOWERMEDIUM_BLUE_SPRITE_X);
 				this.setSpriteImageLocationY(ENTITY_TYPE_BUGS_FLOWERMEDIUM_BLUE_SPRITE_Y);
 			}				

@@ -158,7 +158,7 @@ public class Bugs_GameActionHandler extends GameActionHandler {
 
         // The banner is only drawn when the area is taller than 20 and the lifecycle is past 1. It
         // is grey at lifecycle 2.
-        if ((rect.height > 20) && (lifecycle > 1)) {        	
+        if ((rect.height > 20) && (lifecycle > BoardController.GAME_LIFECYCLE.GAME_LIFECYCLE_SPLASH)) {        	
         	gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
         	
         	// Draw the header banner
@@ -182,7 +182,7 @@ public class Bugs_GameActionHandler extends GameActionHandler {
 					0.99f,
 					false,
 					0,
-					(lifecycle == 2) ? BoardController.colorGrayDarkRGB : BoardController.colorWhiteRGB,
+					(lifecycle == BoardController.GAME_LIFECYCLE.GAME_LIFECYCLE_INTRO) ? BoardController.colorGrayDarkRGB : BoardController.colorWhiteRGB,
 					false,
 					true);						
         }
@@ -419,7 +419,7 @@ public class Bugs_GameActionHandler extends GameActionHandler {
 		super.handleChangeLifecycleState(lifecycleState);
 		
 		// Entity creators are removed only after the base class has handled lifecycle state 5.
-		if (lifecycleState == 5) {
+		if (lifecycleState == BoardController.GAME_LIFECYCLE.GAME_LIFECYCLE_WON) {
 			boardController.removeAllEntityCreators();
 		}
 	}

@@ -186,7 +186,7 @@ public class Bugs_Powerup extends Bugs_ImpactEntity {
 				// The rage count is reset before switching to powerup 0 for 300. gameActionHandler
 				// may be null, so every use of it is guarded.
 				if (gameActionHandler != null) gameActionHandler.setRageThresholdCount(0);
-				boardController.setGameLevelPowerup(0, 300);
+				boardController.setGameLevelPowerup(0, Bugs_Defines.POWERUP_TYPE_BUGS_BOOT_LENGTH_DELAY);
 				// Messages appear only while the level is still running; the effect applies either
 				// way.
 				if (!boardController.isGameLevelIsOver()) boardController.drawMessageWithText("Stomp Bugs!");
@@ -196,7 +196,7 @@ public class Bugs_Powerup extends Bugs_ImpactEntity {
 				boardController.setPlaySoundOverridePerformanceFix();
 				boardController.playSoundWithId(130);
 				if (gameActionHandler != null) gameActionHandler.setRageThresholdCount(0);
-				boardController.setGameLevelPowerup(1, 250);
+				boardController.setGameLevelPowerup(1, Bugs_Defines.POWERUP_TYPE_BUGS_SPRAY_LENGTH_DELAY);
 				if (!boardController.isGameLevelIsOver()) boardController.drawMessageWithText("Spray Bugs!");
 			}
 			else if (entityType == 13) // Splat All Bugs
@@ -211,7 +211,7 @@ public class Bugs_Powerup extends Bugs_ImpactEntity {
 			{
 				boardController.setPlaySoundOverridePerformanceFix();
 				boardController.playSoundWithId(130);
-				int secondsToAdd = 10;
+				int secondsToAdd = Bugs_Defines.POWERUP_TYPE_BUGS_TIME_ADD_LENGTH;
 				boardController.gameLevelTimeGoalAddTime(secondsToAdd);
 				if (!boardController.isGameLevelIsOver()) boardController.drawMessageWithText(""+secondsToAdd+" Seconds Added to Time");
 			}
@@ -237,7 +237,7 @@ public class Bugs_Powerup extends Bugs_ImpactEntity {
 				boardController.setPlaySoundOverridePerformanceFix();
 				boardController.playSoundWithId(126);
 				boardController.setGameLevelPowerup(3, 100000);
-				if (gameActionHandler != null) gameActionHandler.setRageThresholdCount(365);
+				if (gameActionHandler != null) gameActionHandler.setRageThresholdCount(Bugs_GameActionHandler.ENTITY_GAMEACTIONHANDLER_BUGS_POWERUP_RAGE_THRESHOLD_HAND_MAX);
 				if (!boardController.isGameLevelIsOver()) boardController.drawMessageWithText("Instant Raging!");
 			}
 			else if (entityType == 17) // Instant RageCrazy
@@ -245,7 +245,7 @@ public class Bugs_Powerup extends Bugs_ImpactEntity {
 				boardController.setPlaySoundOverridePerformanceFix();
 				boardController.playSoundWithId(127);
 				boardController.setGameLevelPowerup(4, 100000);
-				if (gameActionHandler != null) gameActionHandler.setRageThresholdCount(485);
+				if (gameActionHandler != null) gameActionHandler.setRageThresholdCount(Bugs_GameActionHandler.ENTITY_GAMEACTIONHANDLER_BUGS_POWERUP_RAGE_THRESHOLD_HANDS_MAX);
 				if (!boardController.isGameLevelIsOver()) boardController.drawMessageWithText("Instant Rage Crazy!");
 			}
 			

@@ -46,7 +46,7 @@ public class Bugs_Spray extends EntityImpl {
                 false,          // entityToLive
                 0,              // entityRectImageBufferWidth
                 0,              // entityRectImageBufferHeight
-                16,      		// entityTimeToLive
+                Bugs_Defines.ENTITY_TYPE_BUGS_SPRAY_TIME_TO_LIVE_DELAY, // entityTimeToLive
                 0,              // entityTimeToLiveWarning
                 0,              // entityBoardEdgeDestroyX
                 0,              // entityBoardEdgeDestroyY
@@ -105,7 +105,7 @@ public class Bugs_Spray extends EntityImpl {
 			self.setEntityRect(QRect.take(x, y, ENTITY_TYPE_BUGS_SPRAY_WIDTH, ENTITY_TYPE_BUGS_SPRAY_HEIGHT));
 			self.setEntityDirection(-1);
 			self.setEntitySpeed(1);
-			self.setEntityTimeToLive(16, 0);
+			self.setEntityTimeToLive(Bugs_Defines.ENTITY_TYPE_BUGS_SPRAY_TIME_TO_LIVE_DELAY, 0);
 			self.setSpriteImageWidth(ENTITY_TYPE_BUGS_SPRAY_WIDTH);
 			self.setSpriteImageHeight(ENTITY_TYPE_BUGS_SPRAY_HEIGHT);
 			self.setSpriteImageLocationX(ENTITY_TYPE_BUGS_SPRAY_SPRITE_X);

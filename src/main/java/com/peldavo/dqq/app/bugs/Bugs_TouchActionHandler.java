@@ -30,8 +30,8 @@ public class Bugs_TouchActionHandler extends TouchActionHandler {
 				
 				// RELEASE POWERUPS
 				if(curPowerup == 0) {
-					int bootWidth = 50;
-					int bootHeight = 130;
+					int bootWidth = Bugs_Defines.ENTITY_TYPE_BUGS_BOOTPRINT_WIDTH;
+					int bootHeight = Bugs_Defines.ENTITY_TYPE_BUGS_BOOTPRINT_HEIGHT;
 					int bootImpactAreaX = bootWidth / 2;
 					int bootImpactAreaY = bootHeight/ 2;
 		
@@ -62,8 +62,8 @@ public class Bugs_TouchActionHandler extends TouchActionHandler {
 				} else if(curPowerup == 1) { // BUG SPRAY
 					Entity mBugSpray = null;
 					
-					int sprayWidth = 60;
-					int sprayHeight = 100;
+					int sprayWidth = Bugs_Spray.ENTITY_TYPE_BUGS_SPRAY_WIDTH;
+					int sprayHeight = Bugs_Spray.ENTITY_TYPE_BUGS_SPRAY_HEIGHT;
 					int sprayImpactAreaX = sprayWidth / 2;
 					int sprayImpactAreaY = sprayHeight/ 2;
 		
@@ -162,7 +162,7 @@ public class Bugs_TouchActionHandler extends TouchActionHandler {
 					// A miss with no powerup (-1) or with powerup 3 or 4 lowers the rage threshold
 					// count by 3.
 					if((curPowerup == -1 || curPowerup == 3 || curPowerup == 4) && !isImpact && gameActionHandler != null) {
-						gameActionHandler.setRageThresholdCount(gameActionHandler.getRageThresholdCount() - 3);
+						gameActionHandler.setRageThresholdCount(gameActionHandler.getRageThresholdCount() - Bugs_GameActionHandler.ENTITY_GAMEACTIONHANDLER_BUGS_POWERUP_RAGE_DECREASE_MISS);
 					}
 					
 				}
