@@ -115,11 +115,9 @@ public class Bugs_GameActionHandler extends GameActionHandler {
 	
 	public void handleRenderHeaderExtraAreaWithRect(final QRect rect) {
 		
-		boolean _skipShift = false;
-		// Converts board coordinates to screen coordinates by scale and shift. _skipShift is
-		// always false here.
-		float rect_x = (rect.x * boardController.cachedScaleFactor) + ( (_skipShift) ? 0.0f : boardController.cachedShiftX);
-		float rect_y = (rect.y * boardController.cachedScaleFactor) + ( (_skipShift) ? 0.0f : boardController.cachedShiftY);
+		// Converts board coordinates to screen coordinates by scale and shift.
+		float rect_x = (rect.x * boardController.cachedScaleFactor) + boardController.cachedShiftX;
+		float rect_y = (rect.y * boardController.cachedScaleFactor) + boardController.cachedShiftY;
 		float rect_w = (rect.width * boardController.cachedScaleFactor);
 		float rect_h = (rect.height * boardController.cachedScaleFactor);
 		
@@ -237,7 +235,7 @@ public class Bugs_GameActionHandler extends GameActionHandler {
 			// only on 6..10.
 			if (boardController.getGameLevelPowerupCountDelay() <= 50) {
 				// About to expire... blink it
-				showIcon = (powerupBlinkDelay > 5) ? true : false;
+				showIcon = powerupBlinkDelay > 5;
 				
 				powerupBlinkDelay++;
 				if (powerupBlinkDelay > 10) {
@@ -255,9 +253,9 @@ public class Bugs_GameActionHandler extends GameActionHandler {
 				
 				// Every case keeps spriteY at 984. Powerup 3 falls to the default of 744.
 				switch (boardController.getGameLevelPowerup()) {
-					case 0: spriteX = 864; spriteY = 984; break;
-					case 1: spriteX = 984; spriteY = 984;  break;
-					case 2: spriteX = 824; spriteY = 984; break;
+					case 0: spriteX = 864; break;
+					case 1: spriteX = 984; break;
+					case 2: spriteX = 824; break;
 					case 4: spriteX = 784; break;
 					case 5: spriteX = 904; break;
 					case 6: spriteX = 944; break;

@@ -109,7 +109,7 @@ public class Bugs_ImpactEntity extends EntityImpl {
 		// A missing key keeps the current value. Any number other than 1 reads as false, and a
 		// non-numeric value throws NumberFormatException.
 		if (killedByImpactValue != null) {
-			this.setKilledByImpact(Integer.parseInt(killedByImpactValue) == 1 ? true : false);
+			this.setKilledByImpact(Integer.parseInt(killedByImpactValue) == 1);
 		}
 	}
 

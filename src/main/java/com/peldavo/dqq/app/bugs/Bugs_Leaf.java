@@ -156,7 +156,7 @@ public class Bugs_Leaf extends EntityImpl {
 		
 		this.setEntityDirectionPathIndexDelay(2);
 		// A reversed leaf gets its sprite turned a further 180 degrees in move().
-		this.setEntityReversed(random.nextInt(2) == 0 ? true : false);
+		this.setEntityReversed(random.nextInt(2) == 0);
 		this.setSizeDelay(random.nextInt(ENTITY_TYPE_BUGS_LEAF_SIZE_DELAY_MAX - ENTITY_TYPE_BUGS_LEAF_SIZE_DELAY_MIN) + ENTITY_TYPE_BUGS_LEAF_SIZE_DELAY_MIN);
 		this.setMoveDelay(random.nextInt(ENTITY_TYPE_BUGS_LEAF_MOVE_DELAY_MAX));
 	}
@@ -185,7 +185,7 @@ public class Bugs_Leaf extends EntityImpl {
 			
 			self.setSpriteImageLocationX((random.nextInt(6) * ENTITY_TYPE_BUGS_LEAF_SPRITE_WIDTH) + ENTITY_TYPE_BUGS_LEAF_SPRITE_X);
 			
-			self.setEntityReversed(random.nextInt(2) == 0 ? true : false);
+			self.setEntityReversed(random.nextInt(2) == 0);
 			self.setSizeDelay(random.nextInt(ENTITY_TYPE_BUGS_LEAF_SIZE_DELAY_MAX - ENTITY_TYPE_BUGS_LEAF_SIZE_DELAY_MIN) + ENTITY_TYPE_BUGS_LEAF_SIZE_DELAY_MIN);
 			self.setSizeDelayCount(0);
 			self.setMoveDelay(random.nextInt(ENTITY_TYPE_BUGS_LEAF_MOVE_DELAY_MAX));
@@ -216,7 +216,7 @@ public class Bugs_Leaf extends EntityImpl {
 		
 		String entityReversedValue = _properties.get("entityReversed");
 		if (entityReversedValue != null) {
-			this.setEntityReversed(Integer.parseInt(entityReversedValue) == 1 ? true : false);
+			this.setEntityReversed(Integer.parseInt(entityReversedValue) == 1);
 		}
 		String sizeDelayValue = _properties.get("sizeDelay");
 		if (sizeDelayValue != null) {
