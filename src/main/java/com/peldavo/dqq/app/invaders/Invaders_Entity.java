@@ -179,31 +179,31 @@ public class Invaders_Entity extends EntityImpl {
 
 		// shift against the background movement; the further its direction is from 90, the more extra movement is added
 		int movement					= Invaders_Entity.getSpeedOfMovement();
-		int entityDirection		= Invaders_Entity.getDirectionOfMovement();
+		int backgroundDirection		= Invaders_Entity.getDirectionOfMovement();
 
 		// The extra shift grows the further the background direction is from 90. Directions
 		// strictly between 75 and 105 add 0, directions 15 or below or 165 and above add 7, and
 		// the bands in between add 1 to 6. Example: speed 3 with direction 60 gives a movement of
 		// 5.
-		if(!(entityDirection < 165 && entityDirection > 15)) {
+		if(!(backgroundDirection < 165 && backgroundDirection > 15)) {
 			movement += 7;
-		} else if(!(entityDirection < 155 && entityDirection > 25)) {
+		} else if(!(backgroundDirection < 155 && backgroundDirection > 25)) {
 			movement += 6;
-		} else if(!(entityDirection < 145 && entityDirection > 35)) {
+		} else if(!(backgroundDirection < 145 && backgroundDirection > 35)) {
 			movement += 5;
-		} else if(!(entityDirection < 135 && entityDirection > 45)) {
+		} else if(!(backgroundDirection < 135 && backgroundDirection > 45)) {
 			movement += 4;
-		} else if(!(entityDirection < 125 && entityDirection > 55)) {
+		} else if(!(backgroundDirection < 125 && backgroundDirection > 55)) {
 			movement += 3;
-		} else if(!(entityDirection < 115 && entityDirection > 65)) {
+		} else if(!(backgroundDirection < 115 && backgroundDirection > 65)) {
 			movement += 2;
-		} else if(entityDirection >= 105 || entityDirection <= 75) {
+		} else if(backgroundDirection >= 105 || backgroundDirection <= 75) {
 			movement++;
 		}
 
 		// The entity is first shifted against the background direction, then moved by its own
 		// direction and amount.
-		QRect qRectNew = super.getLocationOnMoveWithRect(_qRect, QDirection.oppositeWithDirection(entityDirection), movement);
+		QRect qRectNew = super.getLocationOnMoveWithRect(_qRect, QDirection.oppositeWithDirection(backgroundDirection), movement);
 		QRect qRectMoved = super.getLocationOnMoveWithRect(qRectNew, _direction, _moveBy);
 		// Only the intermediate rect is released. The rect that is returned is not.
 		QRect.release(qRectNew);
@@ -247,13 +247,13 @@ public class Invaders_Entity extends EntityImpl {
 	
 
 	@Override
-	public void destroyEntityWithExplode(boolean _doExplode, boolean _generateExplosionBiggerSmaller, int _rewardToDrop, int _overrideScore) {
+	public void destroyEntityWithExplode(boolean _explode, boolean _explodeForced, int _direction, int _points) {
 		// The subclass explosion is generated before the base destroy runs.
-		if(_doExplode) {
-			generateExplosionWithForced(_generateExplosionBiggerSmaller);
+		if(_explode) {
+			generateExplosionWithForced(_explodeForced);
 		}
 		
-		super.destroyEntityWithExplode(_doExplode, _generateExplosionBiggerSmaller, _rewardToDrop, _overrideScore);
+		super.destroyEntityWithExplode(_explode, _explodeForced, _direction, _points);
 		
 		
 	}	
@@ -261,7 +261,7 @@ public class Invaders_Entity extends EntityImpl {
 	/**
 	 * Empty hook that subclasses override to produce their explosion.
 	 */
-	public void generateExplosionWithForced(boolean _generateExplosionBiggerSmaller) {
+	public void generateExplosionWithForced(boolean _forced) {
 		// define in subclasses
 	}
 	

@@ -298,28 +298,28 @@ public class Invaders_EntityAsteroid extends Invaders_Entity {
 	@Override
 	public QRect getLocationOnMoveWithRect (QRect _rect, int _direction, int _speed) {
 		
-		QRect rect2;
+		QRect movedRect;
 		// Example with shiftDelay 3: the count goes 1, 2, 3, 4, and only at 4 does it shift and
 		// reset.
 		if (++shiftDelayCount > shiftDelay) {
 			shiftDelayCount = 0;
 			
-			rect2 = super.getLocationOnMoveWithRect(_rect, _direction, _speed);
+			movedRect = super.getLocationOnMoveWithRect(_rect, _direction, _speed);
 			
 			// Uniform in -shiftAmount..shiftAmount. shiftAmount must be 0 or more, or nextInt gets
 			// a bound below 1 and throws.
 			float x = random.nextInt(((shiftAmount * 2) + 1)) - shiftAmount;
-			x = forceEntityOnBoardX(rect2.x + x, rect2.width);
+			x = forceEntityOnBoardX(movedRect.x + x, movedRect.width);
 			
-			QRect rect3 = QRect.take(x, rect2.y, rect2.width, rect2.height);
-			// rect2 is released once copied; only rect3 goes back to the caller.
-			QRect.release(rect2);
-			rect2 = rect3;
+			QRect shiftedRect = QRect.take(x, movedRect.y, movedRect.width, movedRect.height);
+			// movedRect is released once copied; only shiftedRect goes back to the caller.
+			QRect.release(movedRect);
+			movedRect = shiftedRect;
 		} else {
-			rect2 = super.getLocationOnMoveWithRect(_rect, _direction, _speed);
+			movedRect = super.getLocationOnMoveWithRect(_rect, _direction, _speed);
 		}
 		
-		return rect2;
+		return movedRect;
 	}
 	
 	public int setSpriteImageLocationX() {

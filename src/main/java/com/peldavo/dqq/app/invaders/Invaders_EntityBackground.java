@@ -79,35 +79,35 @@ public class Invaders_EntityBackground extends Invaders_Entity {
 		
 		// Works on a copy so the caller's rect is untouched. The copy is released after super has
 		// computed the result.
-		QRect rect2 = QRect.take(_rect);
+		QRect shiftedRect = QRect.take(_rect);
 		Entity mainEntity = boardController.getMainEntity();
 		// Only when the main entity moves at speed 7 or more is x nudged by up to 3 px, depending
 		// on the band its direction falls in.
 		if (mainEntity != null && mainEntity.getEntitySpeed() >= 7) {
 			int dir = mainEntity.getEntityDirection();
-			int newX = 0;
+			int xShift = 0;
 			
 			if (dir >= 0 && dir < 25) {
-				newX = -3; // Moving to the right
+				xShift = -3; // Moving to the right
 			} else if (dir >= 0 && dir < 40) {
-				newX = -2;
+				xShift = -2;
 			} else if (dir > 215) {
-				newX = -1;
+				xShift = -1;
 			} else if (dir > 155) {
-				newX = 3;
+				xShift = 3;
 			} else if (dir < -20) {
-				newX = 2;
+				xShift = 2;
 			} else if (dir < -5) {
-				newX = 1;
+				xShift = 1;
 			}
 			
-			if (newX != 0) {
-				rect2.set(rect2.x + newX, rect2.y, rect2.width, rect2.height);
+			if (xShift != 0) {
+				shiftedRect.set(shiftedRect.x + xShift, shiftedRect.y, shiftedRect.width, shiftedRect.height);
 			}
 		}
 		
-		QRect rectMoved = super.getLocationOnMoveWithoutMovementWithRect(rect2, _direction, _speed);
-		QRect.release(rect2);
+		QRect rectMoved = super.getLocationOnMoveWithoutMovementWithRect(shiftedRect, _direction, _speed);
+		QRect.release(shiftedRect);
 		
 		return rectMoved;
 	}

@@ -1030,104 +1030,104 @@ public class Invaders_EntityCraft extends Invaders_Entity {
             // Each type's image row is 50 pixels high (40 core + 10 delta). BLUE uses the row at y
             // = 50, YELLOW 100, PURPLE 150 and ORANGE 200. RED, GOLD and GREEN share the top row
             // at y = 0.
-            int INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1 = INVADERS_ENTITY_CRAFT_HEIGHT_CORE + INVADERS_ENTITY_CRAFT_HEIGHT_IMAGE_DELTA;
+            int spriteRowY = INVADERS_ENTITY_CRAFT_HEIGHT_CORE + INVADERS_ENTITY_CRAFT_HEIGHT_IMAGE_DELTA;
             switch (this.transformTransformingFramesCurrent) {
                 case 2: {
                     this.setSpriteImageLocationX(64);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 3: {
                     this.setSpriteImageLocationX(128);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 4: {
                     this.setSpriteImageLocationX(192);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 5: {
                     this.setSpriteImageLocationX(256);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 6: {
                     this.setSpriteImageLocationX(320);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 7: {
                     this.setSpriteImageLocationX(384);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 8: {
                     this.setSpriteImageLocationX(448);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 9: {
                     this.setSpriteImageLocationX(512);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 default: {
                     this.setSpriteImageLocationX(0);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
             }
         }
         else if (CRAFT_TRANSFORM_TYPE.CRAFT_TRANSFORM_TYPE_YELLOW == this.transformType) {
-            int INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1 = (INVADERS_ENTITY_CRAFT_HEIGHT_CORE + INVADERS_ENTITY_CRAFT_HEIGHT_IMAGE_DELTA) * 2;
+            int spriteRowY = (INVADERS_ENTITY_CRAFT_HEIGHT_CORE + INVADERS_ENTITY_CRAFT_HEIGHT_IMAGE_DELTA) * 2;
             switch (this.transformTransformingFramesCurrent) {
                 case 2: {
                     this.setSpriteImageLocationX(64);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 3: {
                     this.setSpriteImageLocationX(128);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 4: {
                     this.setSpriteImageLocationX(192);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 5: {
                     this.setSpriteImageLocationX(256);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 6: {
                     this.setSpriteImageLocationX(320);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 7: {
                     this.setSpriteImageLocationX(384);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 8: {
                     this.setSpriteImageLocationX(448);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 9: {
                     this.setSpriteImageLocationX(512);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 10: {
                     this.setSpriteImageLocationX(576);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 11: {
                     this.setSpriteImageLocationX(640);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 12: {
                     this.setSpriteImageLocationX(704);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 13: {
                     this.setSpriteImageLocationX(770);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 14: {
                     this.setSpriteImageLocationX(836);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 15: {
                     this.setSpriteImageLocationX(902);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 // The last two animating frames sit on the row above.
                 case 16: {
@@ -1140,115 +1140,115 @@ public class Invaders_EntityCraft extends Invaders_Entity {
                 } break;
                 default: {
                     this.setSpriteImageLocationX(0);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
             }
         }
         else if (CRAFT_TRANSFORM_TYPE.CRAFT_TRANSFORM_TYPE_PURPLE == this.transformType) {
             // PURPLE frame images widen with the frame sizes set in setTransformInfoWithType, so
             // the x steps grow from 66 to 80 pixels.
-            int INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1 = (INVADERS_ENTITY_CRAFT_HEIGHT_CORE + INVADERS_ENTITY_CRAFT_HEIGHT_IMAGE_DELTA) * 3;
+            int spriteRowY = (INVADERS_ENTITY_CRAFT_HEIGHT_CORE + INVADERS_ENTITY_CRAFT_HEIGHT_IMAGE_DELTA) * 3;
             switch (this.transformTransformingFramesCurrent) {
                 case 2: {
                     this.setSpriteImageLocationX(64);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 3: {
                     this.setSpriteImageLocationX(130);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 4: {
                     this.setSpriteImageLocationX(196);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 5: {
                     this.setSpriteImageLocationX(262);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 6: {
                     this.setSpriteImageLocationX(330);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 7: {
                     this.setSpriteImageLocationX(400);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 8: {
                     this.setSpriteImageLocationX(472);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 9: {
                     this.setSpriteImageLocationX(548);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 10: {
                     this.setSpriteImageLocationX(628);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 11: {
                     this.setSpriteImageLocationX(708);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 12: {
                     this.setSpriteImageLocationX(788);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 default: {
                     this.setSpriteImageLocationX(0);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
             }
         }
         else if (CRAFT_TRANSFORM_TYPE.CRAFT_TRANSFORM_TYPE_ORANGE == this.transformType) {
-            int INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1 = (INVADERS_ENTITY_CRAFT_HEIGHT_CORE + INVADERS_ENTITY_CRAFT_HEIGHT_IMAGE_DELTA) * 4;
+            int spriteRowY = (INVADERS_ENTITY_CRAFT_HEIGHT_CORE + INVADERS_ENTITY_CRAFT_HEIGHT_IMAGE_DELTA) * 4;
             switch (this.transformTransformingFramesCurrent) {
                 case 2: {
                     this.setSpriteImageLocationX(64);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 3: {
                     this.setSpriteImageLocationX(128);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 4: {
                     this.setSpriteImageLocationX(192);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 5: {
                     this.setSpriteImageLocationX(256);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 6: {
                     this.setSpriteImageLocationX(320);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 7: {
                     this.setSpriteImageLocationX(384);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 8: {
                     this.setSpriteImageLocationX(448);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 9: {
                     this.setSpriteImageLocationX(512);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 10: {
                     this.setSpriteImageLocationX(576);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 11: {
                     this.setSpriteImageLocationX(640);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 case 12: {
                     this.setSpriteImageLocationX(704);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
                 default: {
                     this.setSpriteImageLocationX(0);
-                    this.setSpriteImageLocationY(INVADERS_ENTITY_CRAFT_HEIGHT_CORE_SYM_1);
+                    this.setSpriteImageLocationY(spriteRowY);
                 } break;
             }
         }
@@ -1685,15 +1685,15 @@ public class Invaders_EntityCraft extends Invaders_Entity {
             // This must stay in step with the countdown in setEntityRect. A step happens only on
             // moves where the count equals transformDelay.
             if (this.transformDelayCount == this.transformDelay) {
-                int __next = this.transformTransformingFramesCurrent +1;
+                int nextFrame = this.transformTransformingFramesCurrent +1;
 
                 // The new width is centred on the old one. Going from 50 to 54 wide moves x left
                 // by (54 - 50) / 2 = 2, so the craft grows by 2 on each side. Only the width and
                 // height change; y is left as it is.
-                int newX = (int)(_rect.x - (this.transformTransformingFramesDimensions[__next].x - _rect.width) / 2.0F);
+                int newX = (int)(_rect.x - (this.transformTransformingFramesDimensions[nextFrame].x - _rect.width) / 2.0F);
                 theRect.x = newX; // Re-center...
-                theRect.width = this.transformTransformingFramesDimensions[__next].x;
-                theRect.height = this.transformTransformingFramesDimensions[__next].y;
+                theRect.width = this.transformTransformingFramesDimensions[nextFrame].x;
+                theRect.height = this.transformTransformingFramesDimensions[nextFrame].y;
 
                 this.shouldProgressTransform = true;
             }
@@ -1701,12 +1701,12 @@ public class Invaders_EntityCraft extends Invaders_Entity {
             if (this.transformDelayCount == this.transformDelay) {
                 // At frame 1 this reads index 0, the core size set in initParams. The last reform
                 // step therefore shrinks the craft back to 50 by 40.
-                int __next = this.transformTransformingFramesCurrent -1;
+                int nextFrame = this.transformTransformingFramesCurrent -1;
 
-                int newX = (int)(_rect.x - (this.transformTransformingFramesDimensions[__next].x - _rect.width) / 2.0F);
+                int newX = (int)(_rect.x - (this.transformTransformingFramesDimensions[nextFrame].x - _rect.width) / 2.0F);
                 theRect.x = newX; // Re-center...
-                theRect.width = this.transformTransformingFramesDimensions[__next].x;
-                theRect.height = this.transformTransformingFramesDimensions[__next].y;
+                theRect.width = this.transformTransformingFramesDimensions[nextFrame].x;
+                theRect.height = this.transformTransformingFramesDimensions[nextFrame].y;
 
                 this.shouldProgressTransform = true;
             }
@@ -1716,18 +1716,18 @@ public class Invaders_EntityCraft extends Invaders_Entity {
                 // finishes.
                 if (this.transformAnimatingFrames > 0) {
                     if (this.transformDelayCount == this.transformDelay) {
-                        int __next = this.transformTransformingFramesCurrent + 1;
+                        int nextFrame = this.transformTransformingFramesCurrent + 1;
 
                         // This wraps the same way as setEntityRect, so the size and frame index
                         // agree. For YELLOW, after frame 17 comes frame 18 - 7 = 11.
-                        if (__next >= this.transformTransformingFrames) {
-                            __next = this.transformTransformingFrames - this.transformAnimatingFrames;
+                        if (nextFrame >= this.transformTransformingFrames) {
+                            nextFrame = this.transformTransformingFrames - this.transformAnimatingFrames;
                         }
 
-                        int newX = (int)(_rect.x - (this.transformTransformingFramesDimensions[__next].x - _rect.width) / 2.0F);
+                        int newX = (int)(_rect.x - (this.transformTransformingFramesDimensions[nextFrame].x - _rect.width) / 2.0F);
                         theRect.x = newX; // Re-center...
-                        theRect.width = this.transformTransformingFramesDimensions[__next].x;
-                        theRect.height = this.transformTransformingFramesDimensions[__next].y;
+                        theRect.width = this.transformTransformingFramesDimensions[nextFrame].x;
+                        theRect.height = this.transformTransformingFramesDimensions[nextFrame].y;
 
                         this.shouldProgressTransform = true;
                     }

@@ -93,10 +93,10 @@ public class Invaders_EntityCraftBomb extends Invaders_Entity {
 		if (_explode) {
 			// On explode, an entity of type 16 is placed on a copy of this rect. If the factory
 			// returns null, nothing is spawned but the bomb is still destroyed.
-			Invaders_Entity bomb = (Invaders_Entity)entityFactory.createWithEntityType(16, true);
-			if (bomb != null) {
-				bomb.setEntityRect(QRect.take(getEntityRect()));
-				boardController.addEntity(bomb);
+			Invaders_Entity bombSpin = (Invaders_Entity)entityFactory.createWithEntityType(16, true);
+			if (bombSpin != null) {
+				bombSpin.setEntityRect(QRect.take(getEntityRect()));
+				boardController.addEntity(bombSpin);
 			}
 		}
 		

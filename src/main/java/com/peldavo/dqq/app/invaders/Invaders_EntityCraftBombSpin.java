@@ -113,9 +113,9 @@ public class Invaders_EntityCraftBombSpin extends Invaders_Entity
     {
         // do large explosion ...
         
-        int bombRadiusLarge = 4;
-        int bombRadiusLittle = 4;
-        boolean bombRadiusForce = true;
+        int color1 = 4;
+        int color2 = 4;
+        boolean forced = true;
         
         boardController.screenShakeWithSize(12);
         boardController.screenFlashWithColor(QColorRGB.take(BoardController.colorYellowRGB));
@@ -178,7 +178,7 @@ public class Invaders_EntityCraftBombSpin extends Invaders_Entity
         int direction = entityDirection;
         for (int i = 0; i < 4; i++)
         {
-            Invaders_EntityParticle.generateExplosionWithEntityFactory(entityFactory, boardController, pointExplodeX, pointExplodeY, direction, bombRadiusLarge, bombRadiusLittle, bombRadiusForce);
+            Invaders_EntityParticle.generateExplosionWithEntityFactory(entityFactory, boardController, pointExplodeX, pointExplodeY, direction, color1, color2, forced);
             direction += 90;
             if (direction > 360) direction = direction - 360;
         }

@@ -488,55 +488,55 @@ public class Invaders_EntityEnemy0 extends Invaders_EntityEnemy {
     @Override
     public void generateExplosionWithForced(boolean _forced) {
         // Any sub-type without a case, including -1111, uses 3 and 3.
-        int c1 = 3, c2 = 3;
+        int color1 = 3, color2 = 3;
         switch (entitySubType) {
             case 1:
-                c1 = 0;
-                c2 = 5;
+                color1 = 0;
+                color2 = 5;
                 break;
             case 2:
-                c1 = 2;
-                c2 = 1;
+                color1 = 2;
+                color2 = 1;
                 break;
             case 3:
-                c1 = 1;
-                c2 = 2;
+                color1 = 1;
+                color2 = 2;
                 break;
             case 4:
-                c1 = 6;
-                c2 = 5;
+                color1 = 6;
+                color2 = 5;
                 break;
             case 5:
-                c1 = 5;
-                c2 = 1;
+                color1 = 5;
+                color2 = 1;
                 break;
             case 6:
-                c1 = 0;
-                c2 = 5;
+                color1 = 0;
+                color2 = 5;
                 break;
             case 7:
-                c1 = 5;
-                c2 = 0;
+                color1 = 5;
+                color2 = 0;
                 break;
             case 8:
-                c1 = 1;
-                c2 = 2;
+                color1 = 1;
+                color2 = 2;
                 break;
             case 9:
-                c1 = 6;
-                c2 = 1;
+                color1 = 6;
+                color2 = 1;
                 break;
             case 10:
-                c1 = 6;
-                c2 = 5;
+                color1 = 6;
+                color2 = 5;
                 break;
             case 11:
-                c1 = 2;
-                c2 = 0;
+                color1 = 2;
+                color2 = 0;
                 break;
             case 0:
-                c1 = 2;
-                c2 = 5;
+                color1 = 2;
+                color2 = 5;
                 break;
             default:
                 break;
@@ -546,7 +546,7 @@ public class Invaders_EntityEnemy0 extends Invaders_EntityEnemy {
         Invaders_EntityParticle.generateExplosionWithEntityFactory(entityFactory, boardController,
                 (int)(entityRect.x + entityRect.width / 2f),
                 (int)(entityRect.y + entityRect.height / 2f),
-                entityDirection, c1, c2, _forced);
+                entityDirection, color1, color2, _forced);
         super.generateExplosionWithForced(_forced);
     }
 }

@@ -292,14 +292,14 @@ public class Invaders_EntityEnemy1 extends Invaders_EntityEnemy {
     @Override
     public void generateExplosionWithForced(boolean _forced) {
         // Show Explosion for Entity
-        int _type = 5;
-        int _subType = 0;
+        int color1 = 5;
+        int color2 = 0;
         Invaders_EntityParticle.generateExplosionWithEntityFactory(entityFactory, boardController
             , (int) (entityRect.x + (entityRect.width / 2.0f))
             , (int) (entityRect.y + (entityRect.height / 2.0f))
             , entityDirection
-            , _type
-            , _subType
+            , color1
+            , color2
             , _forced);
 
         super.generateExplosionWithForced(_forced);
@@ -315,7 +315,7 @@ public class Invaders_EntityEnemy1 extends Invaders_EntityEnemy {
     }
     
     public boolean launchWeapon() {
-        boolean didLauchWeapon = false;
+        boolean didLaunchWeapon = false;
         
         // bullet dimension is 12 x 30
         int _x = (int) (entityRect.x + (entityRect.width / 2.0f) - 6.0f); // TODO hard coded -6.0f is hard coded for half of 12 which is bullet width.
@@ -330,7 +330,7 @@ public class Invaders_EntityEnemy1 extends Invaders_EntityEnemy {
                 bullet.setEntityRect(QRect.take(_rect));
                 
                 boardController.addEntity(bullet);
-                didLauchWeapon = true;
+                didLaunchWeapon = true;
                 
                 // Show a little explosion
                 Invaders_EntityParticle.generateParticleRingWithEntityFactory(entityFactory, boardController
@@ -351,7 +351,7 @@ public class Invaders_EntityEnemy1 extends Invaders_EntityEnemy {
         // _rect is released on every path, launched or blocked, so the bullet is given
         // QRect.take(_rect) rather than _rect itself.
         QRect.release(_rect);
-        return didLauchWeapon;
+        return didLaunchWeapon;
     }
     
     @Override

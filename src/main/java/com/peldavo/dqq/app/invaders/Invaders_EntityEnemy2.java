@@ -226,14 +226,14 @@ public class Invaders_EntityEnemy2 extends Invaders_EntityEnemy {
     @Override
     public void generateExplosionWithForced(boolean _forced) {
         // Show Explosion for Entity
-        int _type = 1;
-        int _subType = 2;
+        int color1 = 1;
+        int color2 = 2;
         Invaders_EntityParticle.generateExplosionWithEntityFactory(entityFactory, boardController, 
             (int) (entityRect.x + (entityRect.width / 2.0f))
             , (int) (entityRect.y + (entityRect.height / 2.0f))
             , entityDirection
-            , _type
-            , _subType
+            , color1
+            , color2
             , _forced);
 
         // Check if a entity exists
@@ -245,24 +245,24 @@ public class Invaders_EntityEnemy2 extends Invaders_EntityEnemy {
     }
 
     public boolean launchWeapon() {
-        boolean didLauchWeapon = false;
+        boolean didLaunchWeapon = false;
         
         // One bullet for each of the 8 sub types, fired from the entity center
         int _subType = 0;
-        final int _shootPower = 42;
-        // Eight bullets, sub types 0 to 7, all starting from the entity centre with power 42.
+        final int centerDim = 42;
+        // Eight bullets, sub types 0 to 7, all starting from the entity centre with centerDim 42.
         while (_subType < 8) {
             QPoint point = locationOfCenter();
-            int _childPos[] = {_subType, (int) point.x, (int) point.y, _shootPower};
+            int bulletVars[] = {_subType, (int) point.x, (int) point.y, centerDim};
             
-            Entity bullet = entityFactory.createWithEntityType(29, true, 4, _childPos);
+            Entity bullet = entityFactory.createWithEntityType(29, true, 4, bulletVars);
             if (bullet != null) {
                 QRect _reqSpace = bullet.getEntityRect();
                 // Each bullet is added only if its own rect is free. Blocked ones are skipped
                 // while the rest still fire.
                 if (!boardController.isCollisionWithLocation(_reqSpace, null)) {
                     boardController.addEntity(bullet);
-                    didLauchWeapon = true;
+                    didLaunchWeapon = true;
                 }
             }
             // The centre point is taken once per bullet and released on every pass.
@@ -273,7 +273,7 @@ public class Invaders_EntityEnemy2 extends Invaders_EntityEnemy {
         
         // The ring and sound run only when at least one bullet was added. The method returns that
         // same flag.
-        if (didLauchWeapon) {
+        if (didLaunchWeapon) {
             // Show a little explosion
             Invaders_EntityParticle.generateParticleRingWithEntityFactory(entityFactory, boardController
                     , (int) (entityRect.x + (entityRect.width / 2.0f) - 3.0f)
@@ -289,7 +289,7 @@ public class Invaders_EntityEnemy2 extends Invaders_EntityEnemy {
             boardController.playSoundWithId(122);
         }
         
-        return didLauchWeapon;
+        return didLaunchWeapon;
     }
     
     @Override

@@ -131,17 +131,17 @@ public class Invaders_EntityFactoryCreate implements EntityFactoryCreate
 				int	yLoc		= -1;
 				int	direction	= -1;
 				int	speed		= -1;
-				// Part count defaults to 3 and reaches only the constructor. A particle taken from
-				// the cache keeps the count it was built with.
-				int	countParts	= 3;
+				// Color defaults to 3 and reaches only the constructor. A particle taken from
+				// the cache keeps the color it was built with.
+				int	color	= 3;
 
 				if (_varsCount > 0) xLoc	= _vars[0];
 				if (_varsCount > 1) yLoc	= _vars[1];
 				if (_varsCount > 2) direction	= _vars[2];
 				if (_varsCount > 3) speed	= _vars[3];
-				if (_varsCount > 4) countParts	= _vars[4];
+				if (_varsCount > 4) color	= _vars[4];
 				e	= EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars); 
-				if (e == null) e	= new Invaders_EntityParticle(_entityFactory, _boardController, countParts); 
+				if (e == null) e	= new Invaders_EntityParticle(_entityFactory, _boardController, color); 
 				if (xLoc != -1) e.setEntityX(xLoc);
 				if (yLoc != -1) e.setEntityY(yLoc);
 				// Direction and speed are applied to cached and new particles alike. A value of -1
@@ -155,16 +155,16 @@ public class Invaders_EntityFactoryCreate implements EntityFactoryCreate
 			{
 				int	xLoc	= -1;
 				int	yLoc	= -1;
-				int	direction	= -1;
+				int	color	= -1;
 
-				// Unlike the other positioned types, the layout here is {direction, x, y}.
-				if (_varsCount > 0) direction	= _vars[0];
+				// Unlike the other positioned types, the layout here is {color, x, y}.
+				if (_varsCount > 0) color	= _vars[0];
 				if (_varsCount > 1) xLoc	= _vars[1];
 				if (_varsCount > 2) yLoc	= _vars[2];
 				e	= EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars); 
-				// Direction goes only to the constructor. This method never sets it on a cached
+				// Color goes only to the constructor. This method never sets it on a cached
 				// bullet, though the cached bullet still gets its position.
-				if (e == null) e	= new Invaders_EntityEnemyBullet0(_entityFactory, _boardController, direction); 
+				if (e == null) e	= new Invaders_EntityEnemyBullet0(_entityFactory, _boardController, color); 
 				if (xLoc != -1) e.setEntityX(xLoc);
 				if (yLoc != -1) e.setEntityY(yLoc);
 			}
@@ -441,20 +441,20 @@ public class Invaders_EntityFactoryCreate implements EntityFactoryCreate
 
 			case 29:
 			{
-				// All four vars {typePrimary, x, y, direction} go only to the constructor. A
+				// All four vars {subType, centerX, centerY, centerDim} go only to the constructor. A
 				// cached bullet is returned with nothing set here.
 				e	= EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (e == null)
 				{
-					int	typePrimary	= -1;
-					int	xPos		= -1;
-					int	yPos		= -1;
-					int	directionT	= -1;
-					if (_varsCount > 0) typePrimary	= _vars[0];
-					if (_varsCount > 1) xPos	= _vars[1];
-					if (_varsCount > 2) yPos	= _vars[2];
-					if (_varsCount > 3) directionT	= _vars[3];
-					e	= new Invaders_EntityEnemyBullet2(_entityFactory, _boardController, typePrimary, xPos, yPos, directionT); 
+					int	subType	= -1;
+					int	centerX		= -1;
+					int	centerY		= -1;
+					int	centerDim	= -1;
+					if (_varsCount > 0) subType	= _vars[0];
+					if (_varsCount > 1) centerX	= _vars[1];
+					if (_varsCount > 2) centerY	= _vars[2];
+					if (_varsCount > 3) centerDim	= _vars[3];
+					e	= new Invaders_EntityEnemyBullet2(_entityFactory, _boardController, subType, centerX, centerY, centerDim); 
 				}
 			}
 			break;
@@ -480,15 +480,15 @@ public class Invaders_EntityFactoryCreate implements EntityFactoryCreate
 				e	= EntityFactory.cacheTake(_entityFactory, _boardController, _entityType, _vars);
 				if (e == null)
 				{
-					int	typePrimary	= -1;
-					int	xPos		= -1;
-					int	yPos		= -1;
-					int	directionT	= -1;
-					if (_varsCount > 0) typePrimary	= _vars[0];
-					if (_varsCount > 1) xPos	= _vars[1];
-					if (_varsCount > 2) yPos	= _vars[2];
-					if (_varsCount > 3) directionT	= _vars[3];
-					e	= new Invaders_EntityEnemyBullet3(_entityFactory, _boardController, typePrimary, xPos, yPos, directionT); 
+					int	subType	= -1;
+					int	centerX		= -1;
+					int	centerY		= -1;
+					int	centerDim	= -1;
+					if (_varsCount > 0) subType	= _vars[0];
+					if (_varsCount > 1) centerX	= _vars[1];
+					if (_varsCount > 2) centerY	= _vars[2];
+					if (_varsCount > 3) centerDim	= _vars[3];
+					e	= new Invaders_EntityEnemyBullet3(_entityFactory, _boardController, subType, centerX, centerY, centerDim); 
 				}
 			}
 			break;

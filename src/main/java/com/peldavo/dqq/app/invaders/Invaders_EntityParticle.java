@@ -64,11 +64,11 @@ public class Invaders_EntityParticle extends Invaders_Entity {
 				_speed,
 				_color
 		};
-		Entity p = _entityFactory.createWithEntityType(8, _forced, 5, vars);
-		if (p != null) {
-			_boardController.addEntity(p);
+		Entity particle = _entityFactory.createWithEntityType(8, _forced, 5, vars);
+		if (particle != null) {
+			_boardController.addEntity(particle);
 		}
-		return p != null;
+		return particle != null;
 	}
 	
 	/**
@@ -83,25 +83,25 @@ public class Invaders_EntityParticle extends Invaders_Entity {
 		directions[2] = (_rotation + 0) % 360;
 		directions[3] = (_rotation + 180) % 360;
 		int i = 0;
-		boolean v = true;
+		boolean created = true;
 
 		// Stops as soon as the factory can no longer supply a particle
-		while ((i < 4) && v) {
-			v = generateExplosionWithEntityFactoryHelperWithEntityFactory(_entityFactory, _boardController, _x, _y, directions[i], _speed, _color1, _forced);
+		while ((i < 4) && created) {
+			created = generateExplosionWithEntityFactoryHelperWithEntityFactory(_entityFactory, _boardController, _x, _y, directions[i], _speed, _color1, _forced);
 			i++;
 		}
 
-		// v carries over from the first loop, so the diagonal set is skipped entirely when the
+		// created carries over from the first loop, so the diagonal set is skipped entirely when the
 		// first set ran out.
 		directions[0] = (_rotation + 225) % 360;
 		directions[1] = (_rotation + 315) % 360;
 		directions[2] = (_rotation + 135) % 360;
 		directions[3] = (_rotation + 45) % 360;
 		int j = 0;
-		while ((j < 4) && v) {
+		while ((j < 4) && created) {
 			// Diagonals move 2 slower than the axis particles, which gives 7 at the default speed
 			// of 9.
-			v = generateExplosionWithEntityFactoryHelperWithEntityFactory(_entityFactory, _boardController, _x, _y, directions[j], _speed - 2, _color2, _forced);
+			created = generateExplosionWithEntityFactoryHelperWithEntityFactory(_entityFactory, _boardController, _x, _y, directions[j], _speed - 2, _color2, _forced);
 			j++;
 		}
 	}
@@ -120,8 +120,8 @@ public class Invaders_EntityParticle extends Invaders_Entity {
 		if (d < 0) {
 			d = 360+d;
 		}
-		boolean p = generateExplosionWithEntityFactoryHelperWithEntityFactory(_entityFactory, _boardController, _x, _y, d, _speed, _color, _forced);
-		if (p) {
+		boolean created = generateExplosionWithEntityFactoryHelperWithEntityFactory(_entityFactory, _boardController, _x, _y, d, _speed, _color, _forced);
+		if (created) {
 			d = _direction+45;
 			if (d >= 360) {
 				d -= 360;
@@ -142,8 +142,8 @@ public class Invaders_EntityParticle extends Invaders_Entity {
 		if (d < 0) {
 			d = 360+d;
 		}
-		boolean p = generateExplosionWithEntityFactoryHelperWithEntityFactory(_entityFactory, _boardController, _x, _y, d, _speed, _color, _forced);
-		if (p) {
+		boolean created = generateExplosionWithEntityFactoryHelperWithEntityFactory(_entityFactory, _boardController, _x, _y, d, _speed, _color, _forced);
+		if (created) {
 			d = _direction+45;
 			if (d >= 360) {
 				d -= 360;
@@ -215,10 +215,10 @@ public class Invaders_EntityParticle extends Invaders_Entity {
 		Invaders_EntityParticle self = (Invaders_EntityParticle)super.reinitialize(_entityFactory, _boardController, _vars);
 		if (self != null) {
 			// Color comes from vars[4], falling back to 3 when fewer than five values are passed.
-			int i = _vars.length > 4 ? _vars[4] : 3;
+			int color = _vars.length > 4 ? _vars[4] : 3;
 			self.setEntityDirection(90);
 			self.setEntitySpeed(INVADERS_ENTITY_PARTICLE_SPEED_DEFAULT);
-			self.setEntityColor(i);
+			self.setEntityColor(color);
 		}
 		return self;
 	}

@@ -233,11 +233,11 @@ public class Invaders_EntityPlanet extends Invaders_Entity {
 		int speedFactor = 1;
 		Entity craft = boardController.getMainEntity();
 		if (craft != null) {
-			int cs = craft.getEntitySpeed();
-			if (cs == 8) {
+			int craftSpeed = craft.getEntitySpeed();
+			if (craftSpeed == 8) {
 				speedFactor = 3;
 			}
-			else if (cs > 2) {
+			else if (craftSpeed > 2) {
 				speedFactor = 2;
 			}
 		}

@@ -70,14 +70,14 @@ public class Invaders_EntityStar extends Invaders_EntityBackground
     {
         super.deserializeWithProperties(_properties);
 
-        String foo = null;
+        String value = null;
 
-        foo = _properties.get("brightness");
+        value = _properties.get("brightness");
 
         // If the key is absent, the brightness picked at construction or reinitialization stays. A
         // malformed value makes Float.parseFloat throw.
-        if (foo != null)
-            setBrightness(Float.parseFloat(foo));
+        if (value != null)
+            setBrightness(Float.parseFloat(value));
     }
 
     public QRect getLocationOnMoveWithRect(QRect _rect, int _direction, int _speed)
@@ -91,19 +91,19 @@ public class Invaders_EntityStar extends Invaders_EntityBackground
         // With no main entity there is no sideways drift.
         if (craft != null)
         {
-            int direction = 0;
+            int xShift = 0;
 
             int craftDirection = craft.getEntityDirection();
 
             // With an angle of 40, a craft direction below 50 drifts left and above 130 drifts
             // right. 50..130 inclusive adds no drift.
             if (craftDirection < (90 - Invaders_EntityStar.INVADERS_ENTITY_STAR_LEFT_RIGHT_ANGLE))
-                direction = -1;
+                xShift = -1;
             else if (craftDirection > (90 + Invaders_EntityStar.INVADERS_ENTITY_STAR_LEFT_RIGHT_ANGLE))
-                direction = 1;
+                xShift = 1;
 
-            if (direction != 0)
-                rect.set(rect.x + direction, rect.y, rect.width, rect.height);
+            if (xShift != 0)
+                rect.set(rect.x + xShift, rect.y, rect.width, rect.height);
         }
 
         QRect result = super.getLocationOnMoveWithRect(rect, _direction, _speed);

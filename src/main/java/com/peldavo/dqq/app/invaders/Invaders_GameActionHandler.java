@@ -339,8 +339,8 @@ public class Invaders_GameActionHandler extends GameActionHandler {
 	public void handleRenderMoveEnd() {
 		Invaders_EntityCraft craft = (Invaders_EntityCraft)boardController.getMainEntity();
 		if(craft != null) {
-			int shieldValue = craft.getHealth();
-			float precentageOfShield = (float)shieldValue / 100.0f;
+			int craftHealth = craft.getHealth();
+			float precentageOfShield = (float)craftHealth / 100.0f;
 			// The health bar fills 188 px at 100 health, and 50 health gives 94 px. The start cap
 			// (6) plus the full middle (188) plus the end cap (6) equals the 200 px frame. Health
 			// above 100 would draw past the frame.
@@ -348,7 +348,7 @@ public class Invaders_GameActionHandler extends GameActionHandler {
 			float alpha = 0.8f;
 
 			boardController.draw2DImageWithRect(craftHealthImageRect, craftHealthImageTextCoord, alpha, true, 0, BoardController.colorWhiteRGB, false, false);
-			if(shieldValue > 0) {
+			if(craftHealth > 0) {
 				alpha = 1;
 				boardController.draw2DImageWithRect(craftHealthImageStartRect, craftHealthImageStartTextCoord, alpha, true, 0, BoardController.colorWhiteRGB, false, false);					
 				// The middle texture width follows the current health, so its coords are rebuilt
@@ -433,13 +433,13 @@ public class Invaders_GameActionHandler extends GameActionHandler {
 	
 	public void setupBackground() {
 		Entity e;
-		int max = 0;
+		int attempts = 0;
 		
 		// Fill stars to 75% of their max. The 100-attempt cap also counts null creations, so the
 		// loop always ends.
 		int starMax = (int)(boardController.getEntityDefMax(21) * 0.75f);		
-		while(entityFactory.countWithEntityType(21) < starMax && max < 100) {
-			max++;
+		while(entityFactory.countWithEntityType(21) < starMax && attempts < 100) {
+			attempts++;
 			e = entityFactory.createWithEntityType(21, true);
 			if(e != null) {
 				e.setEntityRect(QRect.take(e.getEntityX(), random.nextInt(400) + 200, e.getEntityWidth(), e.getEntityHeight()));
