@@ -138,8 +138,7 @@ public class Invaders_Entity extends EntityImpl {
 	public Entity reinitialize(EntityFactory factory, BoardController board, int[] variables) {
 		// The cast assumes the base reinitialize returns this class. Any other type throws
 		// ClassCastException.
-		Invaders_Entity e				= (Invaders_Entity)super.reinitialize(factory, board, variables);
-		return e;
+		return (Invaders_Entity)super.reinitialize(factory, board, variables);
 	}
 
 	@Override

@@ -240,37 +240,37 @@ public class Invaders_EntityAsteroid extends Invaders_Entity {
 		super.deserializeWithProperties(_properties);
 		
 		String key = "asteroidType";
-		String str = (String)(_properties.get(key));
+		String str = _properties.get(key);
 		if (str != null) {
 			this.setAsteroidType(Integer.parseInt(str));
 		}
 		
 		key = "asteroidSize";
-		str = (String)(_properties.get(key));
+		str = _properties.get(key);
 		if (str != null) {
 			this.setAsteroidSize(Integer.parseInt(str));
 		}
 		
 		key = "initMoveDelay";
-		str = (String)(_properties.get(key));
+		str = _properties.get(key);
 		if (str != null) {
 			this.setInitMoveDelay(Integer.parseInt(str));
 		}
 		
 		key = "shiftAmount";
-		str = (String)(_properties.get(key));
+		str = _properties.get(key);
 		if (str != null) {
 			this.setShiftAmount(Integer.parseInt(str));
 		}
 		
 		key = "shiftDelay";
-		str = (String)(_properties.get(key));
+		str = _properties.get(key);
 		if (str != null) {
 			this.setShiftDelay(Integer.parseInt(str));
 		}
 		
 		key = "shiftDelayCount";
-		str = (String)(_properties.get(key));
+		str = _properties.get(key);
 		if (str != null) {
 			this.setShiftDelayCount(Integer.parseInt(str));
 		}

@@ -127,13 +127,13 @@ public class Invaders_EntityBackground extends Invaders_Entity {
 		super.deserializeWithProperties(_properties);
 		
 		String key = "moveDelay";
-		String str = (String)(_properties.get(key));
+		String str = _properties.get(key);
 		if (str != null) {
 			this.setMoveDelay(Integer.parseInt(str));
 		}
 		
 		key = "moveDelayCount";
-		str = (String)(_properties.get(key));
+		str = _properties.get(key);
 		if (str != null) {
 			this.setMoveDelayCount(Integer.parseInt(str));
 		}

@@ -85,9 +85,7 @@ public class Invaders_EntityCraftBombOnTop extends Invaders_Entity
     {
         // The base reinitialize must hand back an instance of this class, or this cast throws
         // ClassCastException.
-        Invaders_EntityCraftBombOnTop entity = (Invaders_EntityCraftBombOnTop)super.reinitialize(_entityFactory, _boardController, _vars);
-        
-        return (entity);
+        return (Invaders_EntityCraftBombOnTop)super.reinitialize(_entityFactory, _boardController, _vars);
     }
     
     /**

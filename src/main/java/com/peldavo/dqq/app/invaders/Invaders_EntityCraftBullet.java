@@ -218,7 +218,7 @@ public class Invaders_EntityCraftBullet extends Invaders_EntityBullet
     // OVERRIDE(S)
     
     @Override
-    public com.peldavo.dqq.Entity reinitialize(EntityFactory _entityFactory, BoardController _boardController, int []_vars)
+    public Entity reinitialize(EntityFactory _entityFactory, BoardController _boardController, int []_vars)
     {
         Invaders_EntityCraftBullet entity = (Invaders_EntityCraftBullet)super.reinitialize(_entityFactory, _boardController, _vars);
         

@@ -100,7 +100,7 @@ public class Invaders_EntityCraftBulletBombFrag extends Invaders_EntityCraftBull
     // OVERRIDE(S)
     
     @Override
-    public com.peldavo.dqq.Entity reinitialize(EntityFactory _entityFactory, BoardController _boardController, int []_vars)
+    public Entity reinitialize(EntityFactory _entityFactory, BoardController _boardController, int []_vars)
     {
         // The CraftBullet reinitialize has already set destroyWhenImpact true and -3. The setters
         // below must follow it to put back the fragment's values.

@@ -83,7 +83,7 @@ public class Invaders_EntityCraftBulletCanon extends Invaders_EntityCraftBullet
     // OVERRIDE(S)
     
     @Override
-    public com.peldavo.dqq.Entity reinitialize(EntityFactory _entityFactory, BoardController _boardController, int []_vars)
+    public Entity reinitialize(EntityFactory _entityFactory, BoardController _boardController, int []_vars)
     {
         // The CraftBullet reinitialize sets destroyWhenImpact true and -3 first. The lines below
         // must follow it, or a reused canon shot would vanish on its first hit and deal only -3.

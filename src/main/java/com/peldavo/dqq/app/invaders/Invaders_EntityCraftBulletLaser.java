@@ -102,10 +102,10 @@ public class Invaders_EntityCraftBulletLaser extends Invaders_EntityCraftBullet
 			// The position goes back to 0,0. Direction and speed go back to the values the
 			// constructor passes.
 			r.setEntityXY( 0.0f, 0.0f );
-			( (Invaders_EntityCraftBulletLaser)r ).setEntityDirection( 90 );
-			( (Invaders_EntityCraftBulletLaser)r ).setEntitySpeed( INVADERS_ENTITY_CRAFTBULLETLASER_SPEED );
-			( (Invaders_EntityCraftBulletLaser)r ).setDestroyWhenImpact( true );
-			( (Invaders_EntityCraftBulletLaser)r ).setHealthImpactToEnemy( INVADERS_ENTITY_CRAFTBULLETLASER_IMPACT_ENEMY_HEALTH );
+			r.setEntityDirection( 90 );
+			r.setEntitySpeed( INVADERS_ENTITY_CRAFTBULLETLASER_SPEED );
+			r.setDestroyWhenImpact( true );
+			r.setHealthImpactToEnemy( INVADERS_ENTITY_CRAFTBULLETLASER_IMPACT_ENEMY_HEALTH );
 		}
 		return r;
 	}

@@ -91,10 +91,10 @@ public class Invaders_EntityCraftBulletMini extends Invaders_EntityCraftBullet
 		{
 			// The position returns to 0,0. Direction 90 and speed 28 match the constructor.
 			r.setEntityXY( 0.0f, 0.0f );
-			( (Invaders_EntityCraftBulletMini)r ).setEntityDirection( 90 );
-			( (Invaders_EntityCraftBulletMini)r ).setEntitySpeed( INVADERS_ENTITY_CRAFTBULLETMINI_SPEED );
-			( (Invaders_EntityCraftBulletMini)r ).setDestroyWhenImpact( true );
-			( (Invaders_EntityCraftBulletMini)r ).setHealthImpactToEnemy( INVADERS_ENTITY_CRAFTBULLETMINI_IMPACT_ENEMY_HEALTH );
+			r.setEntityDirection( 90 );
+			r.setEntitySpeed( INVADERS_ENTITY_CRAFTBULLETMINI_SPEED );
+			r.setDestroyWhenImpact( true );
+			r.setHealthImpactToEnemy( INVADERS_ENTITY_CRAFTBULLETMINI_IMPACT_ENEMY_HEALTH );
 		}
 		return r;
 	}

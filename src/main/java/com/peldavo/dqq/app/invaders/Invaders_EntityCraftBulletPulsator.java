@@ -91,10 +91,10 @@ public class Invaders_EntityCraftBulletPulsator extends Invaders_EntityCraftBull
 		if ( r != null )
 		{
 			r.setEntityXY( 0.0f, 0.0f );
-			( (Invaders_EntityCraftBulletPulsator)r ).setEntityDirection( 90 );
-			( (Invaders_EntityCraftBulletPulsator)r ).setEntitySpeed( INVADERS_ENTITY_CRAFTBULLETPULSATOR_SPEED );
-			( (Invaders_EntityCraftBulletPulsator)r ).setDestroyWhenImpact( false );
-			( (Invaders_EntityCraftBulletPulsator)r ).setHealthImpactToEnemy( INVADERS_ENTITY_CRAFTBULLETPULSATOR_IMPACT_ENEMY_HEALTH );
+			r.setEntityDirection( 90 );
+			r.setEntitySpeed( INVADERS_ENTITY_CRAFTBULLETPULSATOR_SPEED );
+			r.setDestroyWhenImpact( false );
+			r.setHealthImpactToEnemy( INVADERS_ENTITY_CRAFTBULLETPULSATOR_IMPACT_ENEMY_HEALTH );
 		}
 		return r;
 	}

@@ -135,12 +135,12 @@ public class Invaders_EntityCraftBulletRocket extends Invaders_EntityCraftBullet
 		if ( r != null )
 		{
 			r.setEntityXY( 0.0f, 0.0f );
-			( (Invaders_EntityCraftBulletRocket)r ).setEntityDirection( 90 );
-			( (Invaders_EntityCraftBulletRocket)r ).setEntitySpeed( INVADERS_ENTITY_CRAFTBULLETROCKET_SPEED );
-			( (Invaders_EntityCraftBulletRocket)r ).setDestroyWhenImpact( true );
-			( (Invaders_EntityCraftBulletRocket)r ).setHealthImpactToEnemy( INVADERS_ENTITY_CRAFTBULLETROCKET_IMPACT_ENEMY_HEALTH );
-			( (Invaders_EntityCraftBulletRocket)r ).setSpeedIncreaseCount( 0 );
-			( (Invaders_EntityCraftBulletRocket)r ).setExhaustDelayCount( 0 );
+			r.setEntityDirection( 90 );
+			r.setEntitySpeed( INVADERS_ENTITY_CRAFTBULLETROCKET_SPEED );
+			r.setDestroyWhenImpact( true );
+			r.setHealthImpactToEnemy( INVADERS_ENTITY_CRAFTBULLETROCKET_IMPACT_ENEMY_HEALTH );
+			r.setSpeedIncreaseCount( 0 );
+			r.setExhaustDelayCount( 0 );
 		}
 		return r;
 	}

@@ -63,8 +63,8 @@ public class Invaders_EntityCraftPulsator extends Invaders_Entity {
                     // Spawns the bullet beyond both the craft and the pulsator. For example, a
                     // craft 30 high gives 15 + 32 = 47.
                     QPoint bp = craft.locationForWeaponWithRadius((int) (craft.getEntityRect().height / 2.0f + this.entityRect.height), 0);
-                    bulletPulsator.setEntityX((float) (bp.x - (bulletPulsator.getEntityRect().width / 2.0f)));
-                    bulletPulsator.setEntityY((float) (bp.y - (bulletPulsator.getEntityRect().height / 2.0f)));
+                    bulletPulsator.setEntityX(bp.x - (bulletPulsator.getEntityRect().width / 2.0f));
+                    bulletPulsator.setEntityY(bp.y - (bulletPulsator.getEntityRect().height / 2.0f));
                     bulletPulsator.setEntityDirection(craft.getEntityDirection());
                     this.boardController.addEntity(bulletPulsator);
                     this.boardController.playSoundWithId(108);

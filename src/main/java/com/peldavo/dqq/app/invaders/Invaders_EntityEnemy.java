@@ -378,8 +378,7 @@ public class Invaders_EntityEnemy extends Invaders_Entity {
 
     public void generateExplosionWithForced(boolean _forced) {
         // Picks sound 104 or 105 with equal chance.
-        int chance = random.nextInt(2);
-        if (chance == 0) {
+        if (random.nextInt(2) == 0) {
             boardController.playSoundWithId(104);
         } else {
             boardController.playSoundWithId(105);

@@ -240,8 +240,7 @@ public class Invaders_EntityEnemy0 extends Invaders_EntityEnemy {
         // applied again. Integer.parseInt throws NumberFormatException on a non-numeric value.
         String s = _properties.get("entitySubType");
         if (s != null) {
-            int _subType = Integer.parseInt(s);
-            setEntitySubType(_subType);
+            setEntitySubType(Integer.parseInt(s));
             Map<String, String> propertiesWithoutSubType = new HashMap<String, String>(_properties.size());
             propertiesWithoutSubType.putAll(_properties);
             propertiesWithoutSubType.remove("entitySubType");

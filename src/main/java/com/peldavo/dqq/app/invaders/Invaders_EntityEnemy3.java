@@ -168,7 +168,7 @@ public class Invaders_EntityEnemy3 extends Invaders_EntityEnemy
     {
         super.deserializeWithProperties(_properties);
 
-        String _property = (String) _properties.get("spinDegrees");
+        String _property = _properties.get("spinDegrees");
         // A missing key keeps the current spin. A non-numeric value makes Integer.parseInt throw
         // NumberFormatException.
         if (_property != null)

@@ -118,7 +118,7 @@ public class Invaders_EntityEnemyBullet extends Invaders_EntityBullet
             // impact run. Against anything else it is removed without an explosion.
             if (
                 _entity.getEntityType() == 3 ||
-                _entity == (Entity) this
+                _entity == this
                )
             {
                 this.boardController.playSoundWithId(110);

@@ -63,7 +63,7 @@ public class Invaders_EntityEnemyBullet3 extends Invaders_EntityEnemyBullet {
 				0,
 				false,
 				0,
-				(float) 0.00,
+				0.0f,
 				-1111, //Unused.
 				1,
 				0,

@@ -140,7 +140,7 @@ public class Invaders_EntityPowerup extends Invaders_Entity {
 				if (craft != null && craft.getHealth() < 90) {
 					boardController.playSoundWithId(116);
 				}
-				((Invaders_Entity)_entity).adjustHealth(INVADERS_ENTITY_POWERUP_TYPE_ENERGY_HEALTH);
+				craft.adjustHealth(INVADERS_ENTITY_POWERUP_TYPE_ENERGY_HEALTH);
 			}
 			else if (entitySubType == INVADERS_ENTITY_POWERUP_TYPE_SPEED) {
 				if (craft != null) {

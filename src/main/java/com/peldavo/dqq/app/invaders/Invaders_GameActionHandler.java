@@ -581,7 +581,7 @@ public class Invaders_GameActionHandler extends GameActionHandler {
 			if(newCraft != null) {
 				// The craft is centred horizontally, 33 above the board offset. Entities
 				// overlapping the spawn rect are exploded before it is added.
-				newCraft.setEntityX(boardController.configBoardWidth / 2 - (float)newCraft.getEntityWidth() / 2.0f); 
+				newCraft.setEntityX(boardController.configBoardWidth / 2 - newCraft.getEntityWidth() / 2.0f); 
 				newCraft.setEntityY((float)boardController.configBoardOffsetY + 33);
 				boardController.explodeEntitiesWithLocation(newCraft.getEntityRect(), null);
 				boardController.addEntity(newCraft);
