@@ -32,9 +32,8 @@ public class Invaders_EntityAsteroid extends Invaders_Entity {
 	public static final int INVADERS_ENTITY_ASTEROID_TYPE_AMOUNT				= 5;
 	
 	/**
-	 * These widths feed the sprite x offset, while setTheRect sets the rect from literals, so the
-	 * two must stay equal. Size 0 takes 5 * 36 = 180 px of the sheet and size 1 takes 5 * 24 = 120
-	 * px.
+	 * These widths feed the sprite x offset and the rect that setTheRect sets. Size 0 takes 5 *
+	 * 36 = 180 px of the sheet and size 1 takes 5 * 24 = 120 px.
 	 */
 	public static final int INVADERS_ENTITY_ASTEROID_SIZE_0_HEIGHT				= 36;
 	public static final int INVADERS_ENTITY_ASTEROID_SIZE_0_WIDTH				= 36;
@@ -119,11 +118,8 @@ public class Invaders_EntityAsteroid extends Invaders_Entity {
 	
 	
 
-	/**
-	 * The literals 5, 3 and 30 match TYPE_AMOUNT, SIZE_AMOUNT and INIT_MOVE_DELAY_MAX.
-	 */
 	public Invaders_EntityAsteroid(EntityFactory _entityFactory, BoardController _boardController) {
-		this(_entityFactory, _boardController, random.nextInt(5), random.nextInt(3), random.nextInt(30), INVADERS_ENTITY_ASTEROID_SHIFT_AMOUNT_DEFAULT, INVADERS_ENTITY_ASTEROID_SHIFT_DELAY_DEFAULT);
+		this(_entityFactory, _boardController, random.nextInt(INVADERS_ENTITY_ASTEROID_TYPE_AMOUNT), random.nextInt(INVADERS_ENTITY_ASTEROID_SIZE_AMOUNT), random.nextInt(INVADERS_ENTITY_ASTEROID_INIT_MOVE_DELAY_MAX), INVADERS_ENTITY_ASTEROID_SHIFT_AMOUNT_DEFAULT, INVADERS_ENTITY_ASTEROID_SHIFT_DELAY_DEFAULT);
 	}
 
 	public Invaders_EntityAsteroid(EntityFactory _entityFactory, BoardController _boardController, int _asteroidType, int _asteroidSize, int _initMoveDelay, int _shiftAmount, int _shiftDelay) {
@@ -211,11 +207,10 @@ public class Invaders_EntityAsteroid extends Invaders_Entity {
 		
 		int w; int h;
 		
-		// TODO Probably should use the *WIDTH and *HEIGHT vars instead of hardcoding
 		switch (_asteroidSize) {
-			case INVADERS_ENTITY_ASTEROID_SIZE_1 : w = 24; h = 24; break;
-			case INVADERS_ENTITY_ASTEROID_SIZE_2: w = 18; h = 18; break;
-			default: w = 36; h = 36; break;
+			case INVADERS_ENTITY_ASTEROID_SIZE_1 : w = INVADERS_ENTITY_ASTEROID_SIZE_1_WIDTH; h = INVADERS_ENTITY_ASTEROID_SIZE_1_HEIGHT; break;
+			case INVADERS_ENTITY_ASTEROID_SIZE_2: w = INVADERS_ENTITY_ASTEROID_SIZE_2_WIDTH; h = INVADERS_ENTITY_ASTEROID_SIZE_2_HEIGHT; break;
+			default: w = INVADERS_ENTITY_ASTEROID_SIZE_0_WIDTH; h = INVADERS_ENTITY_ASTEROID_SIZE_0_HEIGHT; break;
 		}
 		
 		setSpriteImageWidth(w);

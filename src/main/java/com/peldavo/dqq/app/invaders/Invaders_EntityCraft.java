@@ -148,9 +148,9 @@ public class Invaders_EntityCraft extends Invaders_Entity {
      * The frame-size slots must exist before initParams writes index 0 into them.
      */
     public Invaders_EntityCraft(EntityFactory _entityFactory, BoardController _boardController) {
-        super(_entityFactory, _boardController, 3, 3, QRect.take(0, 0, INVADERS_ENTITY_CRAFT_WIDTH_CORE, INVADERS_ENTITY_CRAFT_HEIGHT_CORE), 90, null, 2, -1111, 2, false, true, 5,
+        super(_entityFactory, _boardController, Invaders_Defines.ENTITY_TYPE_INVADERS_CRAFT, 3, QRect.take(0, 0, INVADERS_ENTITY_CRAFT_WIDTH_CORE, INVADERS_ENTITY_CRAFT_HEIGHT_CORE), 90, null, INVADERS_ENTITY_CRAFT_SPEED, -1111, 2, false, true, 5,
                 5, -1, 0, 20, 1, -1111, -1111, -1111, true, 1, 1, 0, 0, true, 0.99F, 0, false, 0, 0.99F, 0, 1, 0, false,
-                0, false, 0, 100, 100, 1, 50, 0);
+                0, false, 0, INVADERS_ENTITY_CRAFT_HEALTH_MAX, INVADERS_ENTITY_CRAFT_HEALTH_MAX, INVADERS_ENTITY_CRAFT_HEALTH_REJUVENATE_AMOUNT, INVADERS_ENTITY_CRAFT_HEALTH_REJUVENATE_DELAY, 0);
 
         for (int i = 0; i < transformTransformingFramesDimensions.length; i++) {
             this.transformTransformingFramesDimensions[i] = QPoint.create(0, 0);
@@ -1481,13 +1481,13 @@ public class Invaders_EntityCraft extends Invaders_Entity {
                     // nextInt(9) gives a 1 in 9 chance of a fresh heading anywhere in 10 to 169.
                     // Otherwise the heading is nudged by -10 to 9 degrees.
                     if (this.random.nextInt(INVADERS_ENTITY_CRAFT_DEMO_CHANGE_DIRECT_MAX - 1) == 0) {
-                        newDirection = this.random.nextInt(INVADERS_ENTITY_CRAFT_ANGLE_MAX - 10) + 10;
+                        newDirection = this.random.nextInt(INVADERS_ENTITY_CRAFT_ANGLE_MAX - INVADERS_ENTITY_CRAFT_ANGLE_MIN) + INVADERS_ENTITY_CRAFT_ANGLE_MIN;
                     } else {
                         newDirection = this.random.nextInt(10 * 2) - 10;
                         int candidateDirection = this.entityDirection + newDirection;
                         // A nudge that would reach 10 or 170 is mirrored instead. At heading 15, a
                         // nudge of -8 would give 7, so the craft turns to 23.
-                        if ((candidateDirection <= 10) || (candidateDirection >= 170)) {
+                        if ((candidateDirection <= INVADERS_ENTITY_CRAFT_ANGLE_MIN) || (candidateDirection >= INVADERS_ENTITY_CRAFT_ANGLE_MAX)) {
                             newDirection *= -1;
                         }
                         newDirection += this.entityDirection;

@@ -189,14 +189,14 @@ public class Invaders_EntityEnemy0 extends Invaders_EntityEnemy {
                 INVADERS_ENTITY_ENEMY_0_SPRITE_FRAMES,
                 INVADERS_ENTITY_ENEMY_0_SPRITE_FRAMES_DELAY,
                 false,
-                5,
+                INVADERS_ENTITY_ENEMY_0_TYPE_0_POINTS,
                 true,
-                -5,
-                3,
-                3,
-                0,
-                0,
-                -5,
+                INVADERS_ENTITY_ENEMY_0_TYPE_0_CRAFT_IMPACT_POINTS,
+                INVADERS_ENTITY_ENEMY_0_TYPE_0_HEALTH,
+                INVADERS_ENTITY_ENEMY_0_TYPE_0_HEALTH,
+                INVADERS_ENTITY_ENEMY_0_TYPE_0_HEALTH_REJUVENATE_AMOUNT,
+                INVADERS_ENTITY_ENEMY_0_TYPE_0_HEALTH_REJUVENATE_DELAY,
+                INVADERS_ENTITY_ENEMY_0_TYPE_0_CRAFT_IMPACT_HEALTH,
                 -1);
         // Runs after super so the sub-type's health, points and shoot delay replace the
         // constructor's generic values.

@@ -76,7 +76,7 @@ public class Invaders_EntityEnemy1 extends Invaders_EntityEnemy {
      */
     public Invaders_EntityEnemy1(EntityFactory _entityFactory, BoardController _boardController) {
         super(_entityFactory, _boardController
-                , INVADERS_ENTITY_ENEMY_1_SPRITE_FRAMES
+                , Invaders_Defines.ENTITY_TYPE_INVADERS_ENEMY_1
                 , 3
                 , QRect.take(0, 0, INVADERS_ENTITY_ENEMY_1_WIDTH, INVADERS_ENTITY_ENEMY_1_HEIGHT)
                 , 270      // Pointer from the top of board towards down
@@ -318,9 +318,9 @@ public class Invaders_EntityEnemy1 extends Invaders_EntityEnemy {
         boolean didLaunchWeapon = false;
         
         // bullet dimension is 12 x 30
-        int _x = (int) (entityRect.x + (entityRect.width / 2.0f) - 6.0f); // TODO hard coded -6.0f is hard coded for half of 12 which is bullet width.
-        int _y = ((int) entityRect.y) - 30; // Add the height of bullet exactly to bring it on top of this entity rect
-        QRect _rect = QRect.take(_x, _y, 12 /* width */, 30 /* height */);
+        int _x = (int) (entityRect.x + (entityRect.width / 2.0f) - Invaders_EntityEnemyBullet1.INVADERS_ENTITY_ENEMYBULLET1_WIDTH / 2.0f);
+        int _y = ((int) entityRect.y) - Invaders_EntityEnemyBullet1.INVADERS_ENTITY_ENEMYBULLET1_HEIGHT; // Add the height of bullet exactly to bring it on top of this entity rect
+        QRect _rect = QRect.take(_x, _y, Invaders_EntityEnemyBullet1.INVADERS_ENTITY_ENEMYBULLET1_WIDTH, Invaders_EntityEnemyBullet1.INVADERS_ENTITY_ENEMYBULLET1_HEIGHT);
         
         if (!boardController.isCollisionWithLocation(_rect, null)) {
             

@@ -251,7 +251,7 @@ public class Invaders_EntityEnemy2 extends Invaders_EntityEnemy {
         int _subType = 0;
         final int centerDim = 42;
         // Eight bullets, sub types 0 to 7, all starting from the entity centre with centerDim 42.
-        while (_subType < 8) {
+        while (_subType < Invaders_EntityEnemyBullet2.INVADERS_ENTITY_ENEMYBULLET2_TYPES) {
             QPoint point = locationOfCenter();
             int bulletVars[] = {_subType, (int) point.x, (int) point.y, centerDim};
             

@@ -280,7 +280,7 @@ public class Invaders_EntityEnemy3 extends Invaders_EntityEnemy
     {
         boolean _fired = false;
 
-        for (int _i = 0; _i < 16; ++_i)
+        for (int _i = 0; _i < Invaders_EntityEnemyBullet3.INVADERS_ENTITY_ENEMYBULLET3_TYPES; ++_i)
         {
             QPoint _point = this.locationOfCenter();
             int[] _vars = new int[4];

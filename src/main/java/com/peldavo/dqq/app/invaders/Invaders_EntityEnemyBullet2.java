@@ -38,8 +38,7 @@ public class Invaders_EntityEnemyBullet2 extends Invaders_EntityEnemyBullet {
 
 	public Invaders_EntityEnemyBullet2(EntityFactory _entityFactory, BoardController _boardController, int _subType, int _centerX, int _centerY, int _centerDim) {
 		// The 1x1 rect at the origin is only a placeholder. setParams below replaces position,
-		// size, direction and sprite, so it must run after this call. Max speed works out to 12 -
-		// 7 = 5.
+		// size, direction and sprite, so it must run after this call.
 		super(_entityFactory, _boardController,
 				29,
 				3,
@@ -48,7 +47,7 @@ public class Invaders_EntityEnemyBullet2 extends Invaders_EntityEnemyBullet {
 				null,
 				INVADERS_ENTITY_ENEMYBULLET2_SPEED,
 				_subType,
-				INVADERS_ENTITY_ENEMYBULLET2_SPEED - 7, //Max speed.
+				5, //Category.
 				false,
 				false,
 				INVADERS_ENTITY_ENEMYBULLET2_BUFFER,

@@ -146,7 +146,7 @@ public class Invaders_EntityPowerup extends Invaders_Entity {
 				if (craft != null) {
 					// setSpeedAdjustTo receives 8 here and 16 or 21 for the specials. The planet
 					// drift reacts to exactly 8 only.
-					craft.setSpeedAdjustTo(8);
+					craft.setSpeedAdjustTo(Invaders_EntityCraft.INVADERS_ENTITY_CRAFT_SPEED_MAX);
 					boardController.drawMessageWithText("Powerup Speedup");
 				}
 			}
@@ -156,31 +156,31 @@ public class Invaders_EntityPowerup extends Invaders_Entity {
 				boardController.screenFlashWithColor(QColorRGB.take(BoardController.colorBlueRGB));
 			}
 			else if (entitySubType == INVADERS_ENTITY_POWERUP_TYPE_PULSATOR) {
-				craft.doTransformWithType(3);
+				craft.doTransformWithType(Invaders_EntityCraft.CRAFT_TRANSFORM_TYPE.CRAFT_TRANSFORM_TYPE_YELLOW);
 				boardController.drawMessageWithText("Powerup Pulsator");
 			}
 			else if (entitySubType == INVADERS_ENTITY_POWERUP_TYPE_LASER) {
-				craft.doTransformWithType(1);
+				craft.doTransformWithType(Invaders_EntityCraft.CRAFT_TRANSFORM_TYPE.CRAFT_TRANSFORM_TYPE_RED);
 				boardController.drawMessageWithText("Powerup Laser");
 			}
 			else if (entitySubType == INVADERS_ENTITY_POWERUP_TYPE_WAVE) {
-				craft.doTransformWithType(2);
+				craft.doTransformWithType(Invaders_EntityCraft.CRAFT_TRANSFORM_TYPE.CRAFT_TRANSFORM_TYPE_BLUE);
 				boardController.drawMessageWithText("Powerup Wave");
 			}	
 			else if (entitySubType == INVADERS_ENTITY_POWERUP_TYPE_BOMB) {
-				craft.doTransformWithType(6);
+				craft.doTransformWithType(Invaders_EntityCraft.CRAFT_TRANSFORM_TYPE.CRAFT_TRANSFORM_TYPE_GOLD);
 				boardController.drawMessageWithText("Powerup Bomb");
 			}
 			else if (entitySubType == INVADERS_ENTITY_POWERUP_TYPE_CANONS) {
-				craft.doTransformWithType(4);
+				craft.doTransformWithType(Invaders_EntityCraft.CRAFT_TRANSFORM_TYPE.CRAFT_TRANSFORM_TYPE_PURPLE);
 				boardController.drawMessageWithText("Powerup Canons");
 			}
 			else if (entitySubType == INVADERS_ENTITY_POWERUP_TYPE_ROCKETS) {
-				craft.doTransformWithType(7);
+				craft.doTransformWithType(Invaders_EntityCraft.CRAFT_TRANSFORM_TYPE.CRAFT_TRANSFORM_TYPE_GREEN);
 				boardController.drawMessageWithText("Powerup Rockets");
 			}
 			else if (entitySubType == INVADERS_ENTITY_POWERUP_TYPE_GUNS) {
-				craft.doTransformWithType(5);
+				craft.doTransformWithType(Invaders_EntityCraft.CRAFT_TRANSFORM_TYPE.CRAFT_TRANSFORM_TYPE_ORANGE);
 				boardController.drawMessageWithText("Powerup Guns");
 			}
 			else if (entitySubType == INVADERS_ENTITY_POWERUP_TYPE_SPECIAL_0) {
@@ -215,13 +215,13 @@ public class Invaders_EntityPowerup extends Invaders_Entity {
 			}
 			else if (entitySubType == INVADERS_ENTITY_POWERUP_TYPE_SPECIAL_4) {
 				if (craft != null) {
-					craft.setSpeedAdjustTo(16);
+					craft.setSpeedAdjustTo(Invaders_EntityCraft.INVADERS_ENTITY_CRAFT_SPEED_MAX_X2);
 					boardController.drawMessageWithText("Speedup x2");
 				}
 			}
 			else if (entitySubType == INVADERS_ENTITY_POWERUP_TYPE_SPECIAL_5) {
 				if (craft != null) {
-					craft.setSpeedAdjustTo(21);
+					craft.setSpeedAdjustTo(Invaders_EntityCraft.INVADERS_ENTITY_CRAFT_SPEED_MAX_EXTREME);
 					boardController.drawMessageWithText("Extreme Speedup");
 				}
 			}

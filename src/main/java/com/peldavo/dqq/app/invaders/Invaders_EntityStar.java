@@ -16,7 +16,7 @@ public class Invaders_EntityStar extends Invaders_EntityBackground
 
     public Invaders_EntityStar(EntityFactory _entityFactory, BoardController _boardController)
     {
-        super(_entityFactory, _boardController, 21, -1111, QRect.take(0, 0, 2, 2), 2, 2, 180, 994, true, 0.99f, 8, 24, 3);
+        super(_entityFactory, _boardController, 21, -1111, QRect.take(0, 0, INVADERS_ENTITY_STAR_WIDTH, INVADERS_ENTITY_STAR_HEIGHT), INVADERS_ENTITY_STAR_SPRITE_WIDTH, INVADERS_ENTITY_STAR_SPRITE_HEIGHT, INVADERS_ENTITY_STAR_SPRITE_X, INVADERS_ENTITY_STAR_SPRITE_Y, true, 0.99f, INVADERS_ENTITY_STAR_MOVE_DELAY_MIN, INVADERS_ENTITY_STAR_MOVE_DELAY_MAX, INVADERS_ENTITY_STAR_INC_CRAFT_MOVE_FACTOR);
         
         // Brightness is one of 0.3, 0.4, … 0.8. For example, nextInt returning 5 gives 0.5 + 0.3 =
         // 0.8.
@@ -32,15 +32,15 @@ public class Invaders_EntityStar extends Invaders_EntityBackground
         if (entity != null)
         {
             entity.setEntitySubType(-1111);
-            entity.setSpriteImageWidth(2);
-            entity.setSpriteImageHeight(2);
-            entity.setSpriteImageLocationX(180);
-            entity.setSpriteImageLocationY(994);
+            entity.setSpriteImageWidth(INVADERS_ENTITY_STAR_SPRITE_WIDTH);
+            entity.setSpriteImageHeight(INVADERS_ENTITY_STAR_SPRITE_HEIGHT);
+            entity.setSpriteImageLocationX(INVADERS_ENTITY_STAR_SPRITE_X);
+            entity.setSpriteImageLocationY(INVADERS_ENTITY_STAR_SPRITE_Y);
             entity.setSpriteImageHasAlpha(true);
             entity.setSpriteImageAlpha(0.99f);
             // Gives 8..24 inclusive, the same range as MOVE_DELAY_MIN and MOVE_DELAY_MAX.
-            setMoveDelay(random.nextInt(17) + 8);
-            setMoveIncreaseFromCraftFactor(3);
+            setMoveDelay(random.nextInt(INVADERS_ENTITY_STAR_MOVE_DELAY_MAX - INVADERS_ENTITY_STAR_MOVE_DELAY_MIN + 1) + INVADERS_ENTITY_STAR_MOVE_DELAY_MIN);
+            setMoveIncreaseFromCraftFactor(INVADERS_ENTITY_STAR_INC_CRAFT_MOVE_FACTOR);
 
             setBrightness((random.nextInt(6) / 10f) + 0.3f);
         }

@@ -153,9 +153,9 @@ public class Invaders_GameActionHandler extends GameActionHandler {
 			if(!(boardController.isGameLevelIsOverBecauseNoEntitiesLeftToLive() || boardController.isGameLevelIsOverBecauseNoLivesLeft())
 					&& boardController.getGameLevelScoreGoal() > 0
 					&& boardController.getGameScoreLevel() < boardController.getGameLevelScoreGoal()) {
-				craft.setLevelEndedHealthToAdd(60);
+				craft.setLevelEndedHealthToAdd(Invaders_EntityCraft.INVADERS_ENTITY_CRAFT_HEALTH_ADD_END_OF_LEVEL_FAILED);
 			} else {
-				craft.setLevelEndedHealthToAdd(40);
+				craft.setLevelEndedHealthToAdd(Invaders_EntityCraft.INVADERS_ENTITY_CRAFT_HEALTH_ADD_END_OF_LEVEL_WON);
 			}
 		}		
 	}
@@ -214,7 +214,7 @@ public class Invaders_GameActionHandler extends GameActionHandler {
 		// past 1. Lifecycle 2 draws it gray.
 		if(rect.height > 56 
 				&& rect.width > 150
-				&& lifecycle > 1) {
+				&& lifecycle > BoardController.GAME_LIFECYCLE.GAME_LIFECYCLE_SPLASH) {
 			// Centring example: an area at x 0 with width 300 puts the banner at x 75.
 			int x = (int)rect.x + ((int)rect.width / 2 - 75);
 			int y = (int)rect.y + ((int)rect.height / 2 - 28); 
@@ -224,7 +224,7 @@ public class Invaders_GameActionHandler extends GameActionHandler {
 					0.99f, 
 					false, 
 					0, 
-					(lifecycle == 2? BoardController.colorGrayDarkestRGB : BoardController.colorWhiteRGB), 
+					(lifecycle == BoardController.GAME_LIFECYCLE.GAME_LIFECYCLE_INTRO? BoardController.colorGrayDarkestRGB : BoardController.colorWhiteRGB), 
 					false, 
 					true);
 		}
@@ -243,17 +243,17 @@ public class Invaders_GameActionHandler extends GameActionHandler {
 		// speed returns to 2.
 		if(boardController.getGameLevelLifecycle() == BoardController.GAME_LEVEL_LIFECYCLE.GAME_LEVEL_LIFECYCLE_BETWEEN_LEVELS) {
 			if(craft != null) {
-				if(craft.getTransformType() != 0) {
-					craft.doTransformWithType(0);
-					craft.setSpeedAdjustTo(2);
+				if(craft.getTransformType() != Invaders_EntityCraft.CRAFT_TRANSFORM_TYPE.CRAFT_TRANSFORM_TYPE_NONE) {
+					craft.doTransformWithType(Invaders_EntityCraft.CRAFT_TRANSFORM_TYPE.CRAFT_TRANSFORM_TYPE_NONE);
+					craft.setSpeedAdjustTo(Invaders_EntityCraft.INVADERS_ENTITY_CRAFT_SPEED);
 					craft.clearPowerupQueue();
 				}
 			}
 			
-			Invaders_Entity.setSpeedOfMovement(2);
+			Invaders_Entity.setSpeedOfMovement(Invaders_EntityCraft.INVADERS_ENTITY_CRAFT_SPEED);
 			if(craft != null) {
-				craft.setSpeedAdjustTo(2);
-				craft.setEntitySpeed(2);
+				craft.setSpeedAdjustTo(Invaders_EntityCraft.INVADERS_ENTITY_CRAFT_SPEED);
+				craft.setEntitySpeed(Invaders_EntityCraft.INVADERS_ENTITY_CRAFT_SPEED);
 			}
 		}
 		
@@ -518,7 +518,7 @@ public class Invaders_GameActionHandler extends GameActionHandler {
 	public void handleChangeLifecycleState(int _lifecycleState) {
 		super.handleChangeLifecycleState(_lifecycleState);
 		// Lifecycle state 5 stops all further entity creation.
-		if(_lifecycleState == 5) {
+		if(_lifecycleState == BoardController.GAME_LIFECYCLE.GAME_LIFECYCLE_WON) {
 			boardController.removeAllEntityCreators();
 		}
 	}

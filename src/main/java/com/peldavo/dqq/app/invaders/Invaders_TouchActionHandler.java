@@ -1,6 +1,7 @@
 package com.peldavo.dqq.app.invaders;
 
 import com.peldavo.dqq.BoardController;
+import com.peldavo.dqq.Defines;
 import com.peldavo.dqq.EntityCreatorFactory;
 import com.peldavo.dqq.EntityFactory;
 import com.peldavo.dqq.TouchActionHandler;
@@ -15,7 +16,7 @@ public class Invaders_TouchActionHandler extends TouchActionHandler
      public void doAction(int touchType, int x, int y)
      {
         // Only touch type 0 fires; other touch types are ignored.
-        if (touchType == 0)
+        if (touchType == Defines.TOUCH_BEGAN)
         {
             Invaders_EntityCraft mainEntity = (Invaders_EntityCraft)this.boardController.getMainEntity();
 
