@@ -14,7 +14,7 @@ import java.util.Map;
 public class Invaders_EntityAsteroid extends Invaders_Entity {
 	
 	// Sprite
-	public static final int INVADERS_ENTITY_ASTEROID_SPRITE_X					= 000;
+	public static final int INVADERS_ENTITY_ASTEROID_SPRITE_X					= 0;
 	public static final int INVADERS_ENTITY_ASTEROID_SPRITE_Y					= 958;
 
 	// Size

@@ -58,7 +58,6 @@ public class Invaders_EntityBackground extends Invaders_Entity {
 	}
 
 	@Override
-	@SuppressWarnings(value = { "unchecked" })
 	public Entity reinitialize(EntityFactory _entityFactory, BoardController _boardController, int[] _vars) {
 
 		Invaders_EntityBackground self = (Invaders_EntityBackground)super.reinitialize(_entityFactory,_boardController, _vars);

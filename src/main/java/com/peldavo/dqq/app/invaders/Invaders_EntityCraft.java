@@ -984,8 +984,8 @@ public class Invaders_EntityCraft extends Invaders_Entity {
      * image. The frame index must be below 50, the size of the dimensions array.
      */
     public void setSpriteFrameInfo() {
-        this.setSpriteImageWidth((int)(this.transformTransformingFramesDimensions[this.transformTransformingFramesCurrent].x + this.INVADERS_ENTITY_CRAFT_WIDTH_IMAGE_DELTA));
-        this.setSpriteImageHeight((int) (this.transformTransformingFramesDimensions[this.transformTransformingFramesCurrent].y + this.INVADERS_ENTITY_CRAFT_HEIGHT_IMAGE_DELTA));
+        this.setSpriteImageWidth((int)(this.transformTransformingFramesDimensions[this.transformTransformingFramesCurrent].x + INVADERS_ENTITY_CRAFT_WIDTH_IMAGE_DELTA));
+        this.setSpriteImageHeight((int) (this.transformTransformingFramesDimensions[this.transformTransformingFramesCurrent].y + INVADERS_ENTITY_CRAFT_HEIGHT_IMAGE_DELTA));
 
         // The plain ship uses the top-left image whatever the frame index.
         if (CRAFT_TRANSFORM_TYPE.CRAFT_TRANSFORM_TYPE_NONE == this.transformType) {
@@ -1480,10 +1480,10 @@ public class Invaders_EntityCraft extends Invaders_Entity {
                     int newDirection;
                     // nextInt(9) gives a 1 in 9 chance of a fresh heading anywhere in 10 to 169.
                     // Otherwise the heading is nudged by -10 to 9 degrees.
-                    if (this.random.nextInt(INVADERS_ENTITY_CRAFT_DEMO_CHANGE_DIRECT_MAX - 1) == 0) {
-                        newDirection = this.random.nextInt(INVADERS_ENTITY_CRAFT_ANGLE_MAX - INVADERS_ENTITY_CRAFT_ANGLE_MIN) + INVADERS_ENTITY_CRAFT_ANGLE_MIN;
+                    if (random.nextInt(INVADERS_ENTITY_CRAFT_DEMO_CHANGE_DIRECT_MAX - 1) == 0) {
+                        newDirection = random.nextInt(INVADERS_ENTITY_CRAFT_ANGLE_MAX - INVADERS_ENTITY_CRAFT_ANGLE_MIN) + INVADERS_ENTITY_CRAFT_ANGLE_MIN;
                     } else {
-                        newDirection = this.random.nextInt(10 * 2) - 10;
+                        newDirection = random.nextInt(10 * 2) - 10;
                         int candidateDirection = this.entityDirection + newDirection;
                         // A nudge that would reach 10 or 170 is mirrored instead. At heading 15, a
                         // nudge of -8 would give 7, so the craft turns to 23.
@@ -1498,7 +1498,7 @@ public class Invaders_EntityCraft extends Invaders_Entity {
                 if (this.canFireWeapon()) {
                     // A value of 0 or 1 out of 60 gives a 2 in 60 chance per move of using the
                     // powerup weapon when it is ready.
-                    if (this.random.nextInt(60) <= 1) {
+                    if (random.nextInt(60) <= 1) {
                         this.fireWeapon();
                     }
                 }
@@ -2139,11 +2139,11 @@ public class Invaders_EntityCraft extends Invaders_Entity {
                     playSound = true;
 
                     /* Create some particles inside too! */
-                    if (this.random.nextInt(10) == 0) {
+                    if (random.nextInt(10) == 0) {
                         // Each shot has a 1 in 10 chance of a spark particle. Sparks fly 90 to 179
                         // degrees on one side and 0 to 89 on the other, a little faster than the
                         // craft.
-                        Invaders_EntityParticle.generateParticleWithEntityFactory(this.entityFactory, this.boardController, (int)(loc.x), (int)(loc.y), ((leftSideOrRight) ? (this.random.nextInt(90) + 90) : (this.random.nextInt(90))), (INVADERS_ENTITY_CRAFT_SHAKE_MAX / 4), false, (this.entitySpeed + 2 + this.random.nextInt(9)));
+                        Invaders_EntityParticle.generateParticleWithEntityFactory(this.entityFactory, this.boardController, (int)(loc.x), (int)(loc.y), ((leftSideOrRight) ? (random.nextInt(90) + 90) : (random.nextInt(90))), (INVADERS_ENTITY_CRAFT_SHAKE_MAX / 4), false, (this.entitySpeed + 2 + random.nextInt(9)));
                     }
 
                     QPoint.release(loc);

@@ -34,7 +34,6 @@ public class Invaders_EntityCraftBomb extends Invaders_Entity {
 	}
 	
 	@Override
-	@SuppressWarnings(value = { "unchecked" })
 	public Entity reinitialize(EntityFactory _entityFactory, BoardController _boardController, int[] _vars) {
 
 		// Resets direction, speed, points and health to the class constants, so a reinitialized

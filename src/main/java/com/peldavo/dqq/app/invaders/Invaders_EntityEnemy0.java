@@ -410,9 +410,6 @@ public class Invaders_EntityEnemy0 extends Invaders_EntityEnemy {
             // Sub-types 2 and 11 step their animation every frame instead of every 3.
             if (_entitySubType == 2 || _entitySubType == 11) {
                 setSpriteImageFrameIncDelay(1);
-                if (getSpriteImageFrameIncDelay() < 0) {
-                    setSpriteImageFrameIncDelay(0);
-                }
             }
             // Sub-types 1 and 10 trim 5 from each side horizontally, giving a 20x30 rect.
             if (_entitySubType == 1 || _entitySubType == 10) {

@@ -311,7 +311,6 @@ public class Invaders_EntityEnemy1 extends Invaders_EntityEnemy {
      */
     public void generateParticlesForWeapon() {
         // Does nothing here. move() calls it every 6 frames while charging.
-        return;
     }
     
     public boolean launchWeapon() {

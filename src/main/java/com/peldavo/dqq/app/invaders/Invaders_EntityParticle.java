@@ -80,7 +80,7 @@ public class Invaders_EntityParticle extends Invaders_Entity {
 		int[] directions = new int[4];
 		directions[0] = (_rotation + 90) % 360;
 		directions[1] = (_rotation + 270) % 360; 
-		directions[2] = (_rotation + 0) % 360;
+		directions[2] = _rotation % 360;
 		directions[3] = (_rotation + 180) % 360;
 		int i = 0;
 		boolean created = true;

@@ -162,10 +162,8 @@ public class Invaders_GameActionHandler extends GameActionHandler {
 
 	@Override
 	public void handleRenderHeaderExtraAreaWithRect(QRect rect) {
-		boolean _skipShift = false;
-
-		float rect_x = rect.x * boardController.cachedScaleFactor + (_skipShift ? 0 : boardController.cachedShiftX);
-		float rect_y = rect.y * boardController.cachedScaleFactor + (_skipShift ? 0 : boardController.cachedShiftY);
+		float rect_x = rect.x * boardController.cachedScaleFactor + boardController.cachedShiftX;
+		float rect_y = rect.y * boardController.cachedScaleFactor + boardController.cachedShiftY;
 		float rect_w = rect.width * boardController.cachedScaleFactor;
 		float rect_h = rect.height * boardController.cachedScaleFactor;
 		
