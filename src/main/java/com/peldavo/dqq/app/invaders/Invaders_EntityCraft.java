@@ -727,6 +727,10 @@ public class Invaders_EntityCraft extends Invaders_Entity {
             this.setExhaustDelayCount(Integer.parseInt(exhaustDelayCountValue));
         }
 
+        // Now set the transform type, before the saved ammo and recharge state is read over its
+        // defaults...
+        this.setTransformInfoWithType(this.getTransformType());
+
         String weaponShotCountValue = _properties.get("weaponShotCount");
         if (weaponShotCountValue != null) {
             this.setWeaponShotCount(Integer.parseInt(weaponShotCountValue));
@@ -805,16 +809,6 @@ public class Invaders_EntityCraft extends Invaders_Entity {
         }
 
 
-        // Now set the transform type, keeping the restored ammo and recharge state...
-        int restoredShotCount = this.weaponShotCount;
-        int restoredShotCountMax = this.weaponShotCountMax;
-        int restoredRechargeCount = this.weaponRechargeCount;
-        int restoredRechargeCountMax = this.weaponRechargeCountMax;
-        this.setTransformInfoWithType(this.getTransformType());
-        this.weaponShotCount = restoredShotCount;
-        this.weaponShotCountMax = restoredShotCountMax;
-        this.weaponRechargeCount = restoredRechargeCount;
-        this.weaponRechargeCountMax = restoredRechargeCountMax;
         // Now set the sprite stuff after the above...
         this.setSpriteFrameInfo();
     }
