@@ -121,6 +121,10 @@ public class EntityCreator
      * Booleans are written as 1 or 0 to match deserializeWithProperties.
      */
     public void serializeWithProperties(Map<String,String> properties) {
+        // Added first, so the current values written below replace any stored key, counters included.
+        if (entityCreatorAttributes != null) {
+            properties.putAll(entityCreatorAttributes);
+        }
         properties.put("entityCreatorType", String.valueOf(getEntityCreatorType()));
         properties.put("entityCreatorId", getEntityCreatorId());
         properties.put("entityCreatorEntityMax", String.valueOf(getEntityCreatorEntityMax()));
@@ -151,12 +155,6 @@ public class EntityCreator
         properties.put("entityCreatorImageRectY", String.valueOf((int) ecir.y));
         properties.put("entityCreatorImageRectWidth", String.valueOf((int) ecir.width));
         properties.put("entityCreatorImageRectHeight", String.valueOf((int) ecir.height));
-
-        // Added last, so any key held in the stored attributes replaces the value written above,
-        // counters included.
-        if (entityCreatorAttributes != null) {
-            properties.putAll(entityCreatorAttributes);
-        }
     }
 
     /**

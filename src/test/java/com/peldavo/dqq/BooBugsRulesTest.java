@@ -89,6 +89,39 @@ public class BooBugsRulesTest {
 		assertEquals(saved, host.entities().toString());
 	}
 
+	private String creatorCounts() {
+		return host.onGL(() -> {
+			StringBuilder s = new StringBuilder();
+			for (EntityCreator c : play.board().getEntityCreators()) {
+				s.append(c.getEntityCreatorId()).append(' ').append(c.getEntityCreatorEntities()).append(' ')
+						.append(c.getEntityCreatorCreateDelayCount()).append(';');
+			}
+			return s.toString();
+		});
+	}
+
+	private void saveClearAndLoad() {
+		host.onGL(() -> {
+			BoardController b = play.board();
+			((ConfigLoader) AppHost.field(b, "configLoader")).saveGame();
+			b.gameLevelClearWithForceAll(true, true);
+			b.gameSessionLoadGame();
+			return null;
+		});
+	}
+
+	@Test
+	public void aGameSavedAgainAfterALoadKeepsItsCreatorsCurrentCounts() {
+		play.newGame();
+		saveClearAndLoad();
+		String loaded = creatorCounts();
+		host.frames(30);
+		String played = creatorCounts();
+		assertTrue(loaded + " / " + played, !played.equals(loaded));
+		saveClearAndLoad();
+		assertEquals(played, creatorCounts());
+	}
+
 	@Test
 	public void powerUpsChangeTimeLivesAndKillEveryBug() {
 		play.newGame();
