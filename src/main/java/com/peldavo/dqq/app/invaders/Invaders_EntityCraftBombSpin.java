@@ -91,14 +91,16 @@ public class Invaders_EntityCraftBombSpin extends Invaders_Entity
     @Override
     public Entity reinitialize(EntityFactory _entityFactory, BoardController _boardController, int []_vars)
     {
-        // A reused instance may carry whatever health it was left with, so health and maximum are
-        // set back to 1. A null from the base is passed through unchanged.
+        // A reused instance may carry whatever health and time to live it was left with, so health
+        // and maximum are set back to 1 and the time to live to its start. A null from the base is
+        // passed through unchanged.
         Invaders_EntityCraftBombSpin entity = (Invaders_EntityCraftBombSpin)super.reinitialize(_entityFactory, _boardController, _vars);
         
         if (entity                     != null)
         {
             entity.setHealth           (INVADERS_ENTITY_CRAFTBOMBSPIN_HEALTH);
             entity.setHealthMax        (INVADERS_ENTITY_CRAFTBOMBSPIN_HEALTH);
+            entity.setEntityTimeToLive (INVADERS_ENTITY_CRAFTBOMBSPIN_TIME_TO_LIVE, 0);
         }
         
         return (entity);

@@ -123,8 +123,9 @@ public class Invaders_EntityCraftBulletBombFrag extends Invaders_EntityCraftBull
             }
             
             // reset/setup ...
-            entity.setEntityXY                ( 0,  0);
-            entity.setEntitySubType            (subType == 0 ? 135 :
+            entity.setEntityRect              (QRect.take(0, 0, INVADERS_ENTITY_CRAFTBULLETBOMBFRAG_WIDTH, INVADERS_ENTITY_CRAFTBULLETBOMBFRAG_HEIGHT));
+            entity.setEntitySubType            (subType);
+            entity.setEntityDirection          (subType == 0 ? 135 :
                                                 subType == 1 ? 45 :
                                                 subType == 2 ? 225 :
                                                 315);
@@ -141,6 +142,7 @@ public class Invaders_EntityCraftBulletBombFrag extends Invaders_EntityCraftBull
             entity.setSpriteImageExpandRate   (INVADERS_ENTITY_CRAFTBULLETBOMBFRAG_EXPAND_RATE);
             entity.setSpriteImageDoFade       (true);
             entity.setSpriteImageDoFadeDelay  (0);
+            entity.setEntityTimeToLive        (INVADERS_ENTITY_CRAFTBULLETBOMBFRAG_TIME_TO_LIVE_FOREVER, 0);
             entity.setDestroyWhenImpact       (false);
             entity.setHealthImpactToEnemy     (INVADERS_ENTITY_CRAFTBULLETBOMBFRAG_IMPACT_ENEMY_HEALTH);
         }

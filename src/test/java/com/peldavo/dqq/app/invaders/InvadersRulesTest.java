@@ -111,6 +111,31 @@ public class InvadersRulesTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
+	public void aSecondSpinBombsReusedFragmentsStartAndFadeLikeNewOnes() {
+		play();
+		String[] bombs = new String[2];
+		for (int bomb = 0; bomb < 2; bomb++) {
+			p.add(16, "entityX=200", "entityY=600");
+			assertTrue(p.host.until(5, () -> p.count(17) == 4));
+			String fragments = p.host.onGL(() -> {
+				java.util.TreeSet<String> found = new java.util.TreeSet<String>();
+				for (java.util.List<Entity> list : (java.util.List<java.util.List<Entity>>) AppHost.field(b, "entitiesInteractive")) {
+					for (Entity e : list) {
+						if (e.getEntityType() == 17) found.add(e.getEntitySubType() + ":" + e.getEntityDirection() + ":" + (int) e.getEntityWidth());
+					}
+				}
+				return found.toString();
+			});
+			int frames = 0;
+			for (; p.count(17) > 0 && frames < 40; frames++) p.host.frames(1);
+			bombs[bomb] = fragments + " gone after " + frames;
+		}
+		assertEquals("[0:135:14, 1:45:14, 2:225:14, 3:315:14] gone after 24", bombs[0]); // the last two fade out at their time to live
+		assertEquals(bombs[0], bombs[1]);
+	}
+
+	@Test
 	public void levelIsClearedOnlyWhenEveryEnemyToWinIsGone() {
 		play();
 		Entity last = p.add(5, "entitySubType=0", "entityX=220", "entityY=500", "entitySpeed=0", "entityToWin=1");
